@@ -1,0 +1,5 @@
+package CaldaLia.app;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
