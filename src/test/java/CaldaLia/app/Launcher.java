@@ -110,6 +110,6 @@ public class Launcher
 	public void report()
 	{
 		System.out.println("end at frame " + frame + ": floor " + CMenuState.m_nNowFloor + " (" + FLOORS[CMenuState.m_nNowFloor]
-				+ "), game type " + CDefine.gnGameType + ", volume " + CDefine.gbVolume + ", gold " + CDefine.m_nTotalGold);
+				+ "), game type " + CDefine.gnGameType + ", theme " + CGameStage.GetThema() + ", volume " + CDefine.gbVolume + ", gold " + CDefine.m_nTotalGold);
 	}
 }
