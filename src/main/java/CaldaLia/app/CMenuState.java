@@ -567,7 +567,7 @@ public static final int  E_MENU_CNT = 4;
 							
 							if(CMenu2.GameDataLoading())
 							{
-								
+								CDefine.gnGameType = 1;
 								CGameStage.StageChangeType(1,CGameData.gnStartThema);
 								
 								CGameStage.SetGamePause();
