@@ -163,6 +163,7 @@ public class CGameoption {
 						CDefine.gbVolume = 0;
 					}
 					SunUtil.bSoundPlay = CDefine.gbVolume;
+					TGame.SaveConfig();
 					if(SunUtil.bSoundPlay == 1) {
 						SunUtil.SoundPlay(17, false);
 					}

@@ -488,6 +488,7 @@ public  class CMenu1 {
 					CDefine.gbVolume=0;
 				}
 				SunUtil.bSoundPlay = CDefine.gbVolume;
+				TGame.SaveConfig();
 			}
 			if(m_bPushFrame>=8){
 				m_bPushFrame = 0;

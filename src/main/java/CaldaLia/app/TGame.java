@@ -11,6 +11,7 @@ import engine.app.TSystem;
 import engine.app.TUpdate;
 
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -188,7 +189,36 @@ public class TGame
     }
     public static void SaveConfig()
     {
-    	
+		byte[] Buffer = new byte[10000];
+		try {
+			int idx = 0;
+	 		// The save file is rewritten whole on every result and sound change: the 10000-byte buffer is
+	 		// written in full, so unused tail bytes are zeros. Layout is a version int, 5x10
+	 		// best times, 10 best scores, volume, then total gold, 4 bytes each (248 bytes
+	 		// used).
+	 		FileOutputStream fp = TDraw.Context.openFileOutput("save.dat", Context.MODE_PRIVATE);
+	 		
+	 		if( fp == null ) return;
+	 		
+			TSystem.IntToByte(100, Buffer, idx); idx += 4; // 버전
+			for( int i = 0; i < 5; i++ ) {
+				for( int j = 0; j < 10; j++ ) {
+					TSystem.IntToByte(CDefine.gnBestTime[i][j], Buffer, idx); idx += 4;
+				}
+			}
+			for( int i = 0; i < 10; i++ ) {
+				TSystem.IntToByte(CDefine.gnBestScore[i], Buffer, idx); idx += 4;
+			}
+			
+			TSystem.IntToByte(CDefine.gbVolume, Buffer, idx); idx += 4;							
+			TSystem.IntToByte(CDefine.m_nTotalGold, Buffer, idx); idx += 4;											
+			
+			fp.write(Buffer);
+
+			fp.close();
+			}
+			catch (Exception e) {	
+			}		
     }
     
 	public static boolean Loop(boolean pRenderMode) {

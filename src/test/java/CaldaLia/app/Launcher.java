@@ -13,6 +13,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,8 +36,12 @@ public class Launcher
 	/** A new process: the Activity is built and its first surface is created. */
 	public Launcher()
 	{
+		// what a new process starts with, in place of the last test's values
+		CCompanyLogo.m_bMoreGameFirst = false;
 		if (Boolean.getBoolean("log")) org.robolectric.shadows.ShadowLog.stream = System.out;
 		NinjaBounce.FirstMode = true;
+		// a device's player reports a call in the wrong state to its error listener
+		ShadowMediaPlayer.setCreateListener((pPlayer, pShadow) -> pShadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
 		controller = Robolectric.buildActivity(NinjaBounce.class).setup();
 		activity = controller.get();
 		view = (ClearGLSurfaceView) ((LinearLayout) activity.findViewById(R.id.Frame_1)).getChildAt(0);
