@@ -16,14 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 public class MenuTest
 {
 	Launcher game;
+	Play play;
 
-	/** Taps the logical point, then runs frames until pFloor (at most pMax). */
 	void tapTo(float pX, float pY, int pFloor, int pMax)
 	{
-		game.tapAt(pX, pY);
-		assertTrue("floor " + pFloor, game.until(pFloor, pMax));
-		game.frames(30);
+		play.tapTo(pX, pY, pFloor, pMax);
 	}
+
 
 	int adFrame()
 	{
@@ -34,6 +33,7 @@ public class MenuTest
 	public void toMenu1()
 	{
 		game = new Launcher();
+		play = new Play(game).closeMoreGames();
 		assertTrue(game.until(1, 200));
 		game.frames(10);
 		assertEquals(View.GONE, adFrame());

@@ -1,6 +1,9 @@
 package CaldaLia.app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import engine.app.TMoreGame;
 
 /** A player for the tests: menu taps and well-timed jumps, through the launcher. */
 public class Play
@@ -20,8 +23,21 @@ public class Play
 		game.frames(30);
 	}
 
+	/** The more-games screen of a start with links: its close button, then the company logo. */
+	public Play closeMoreGames()
+	{
+		game.frames(5);
+		assertTrue(TMoreGame.MoreMGameLoad);
+		// where the drawn button and its hit area (surface coordinates) overlap
+		game.tapAt(1220, 648);
+		game.frames(2);
+		assertFalse(TMoreGame.MoreMGameLoad);
+		return this;
+	}
+
 	public Play menu1()
 	{
+		closeMoreGames();
 		assertTrue("title", game.until(1, 200));
 		game.frames(10);
 		tapTo(240, 160, 2, 30);

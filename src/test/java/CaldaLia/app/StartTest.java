@@ -16,6 +16,7 @@ public class StartTest
 		Launcher game = new Launcher();
 		game.frame();
 		assertEquals(0, CMenuState.m_nNowFloor);
+		new Play(game).closeMoreGames();
 		assertTrue("title", game.until(1, 200));
 		game.frames(10);
 		game.tapAt(240, 160);
