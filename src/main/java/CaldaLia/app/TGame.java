@@ -22,6 +22,8 @@ public class TGame
 	
 	public static String GAMEVERSION 		= "1.0.0";
 	public static String ApplicationID		= "YOUR_APPLICATION_ID";
+	/** Where TUpdate looks for newer data files. */
+	public static String UpdateURL			= "http://updates.example/banner/NinjaBounce/GooglePlay";
 	public static String[] ThemePackID	= {"YOUR_THEME_PACK_ID_1","YOUR_THEME_PACK_ID_2","YOUR_THEME_PACK_ID_3"};
 	public static int[] ThemePackResult = {281,281,282};
 	
@@ -65,7 +67,7 @@ public class TGame
 		// Runs after the DataInit calls so loaded scores, volume and gold are not overwritten by
 		// defaults.
 		LoadConfig();	
-		mtUpdata 	= new TUpdate("1.0.0","http://updates.example/banner/NinjaBounce/GooglePlay",false);	
+		mtUpdata 	= new TUpdate("1.0.0",UpdateURL,false);	
 	}
 	
 	

@@ -1,10 +1,13 @@
 package CaldaLia.app;
 
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
+import engine.app.TMoreGame;
 import gl.GLStandIn;
 
 import java.time.Duration;
@@ -14,6 +17,7 @@ import javax.microedition.khronos.opengles.GL10;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +36,8 @@ public class Launcher
 	public final GL10 gl = GLStandIn.Create();
 	public int frame;
 	int floor = -1;
+	boolean moreGames;
+	Intent opened;
 
 	/** A new process: the Activity is built and its first surface is created. */
 	public Launcher()
@@ -42,6 +48,10 @@ public class Launcher
 		NinjaBounce.FirstMode = true;
 		// a device's player reports a call in the wrong state to its error listener
 		ShadowMediaPlayer.setCreateListener((pPlayer, pShadow) -> pShadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+		// the update server the start points at, and the free space a device's data folder has
+		String url = System.getProperty("update.url", "");
+		if (!url.isEmpty()) TGame.UpdateURL = url;
+		ShadowStatFs.registerStats(Environment.getDataDirectory(), 262144, 262144, 262144);
 		controller = Robolectric.buildActivity(NinjaBounce.class).setup();
 		activity = controller.get();
 		view = (ClearGLSurfaceView) ((LinearLayout) activity.findViewById(R.id.Frame_1)).getChildAt(0);
@@ -65,6 +75,17 @@ public class Launcher
 		{
 			floor = CMenuState.m_nNowFloor;
 			System.out.println("frame " + frame + ": floor " + floor + " (" + FLOORS[floor] + ")");
+		}
+		if (TMoreGame.MoreMGameLoad != moreGames)
+		{
+			moreGames = TMoreGame.MoreMGameLoad;
+			System.out.println("frame " + frame + ": more-games screen " + (moreGames ? "shown" : "closed"));
+		}
+		Intent next = shadowOf(activity).peekNextStartedActivity();
+		if (next != null && next != opened)
+		{
+			opened = next;
+			System.out.println("frame " + frame + ": opened " + next.getDataString());
 		}
 	}
 
@@ -93,6 +114,18 @@ public class Launcher
 	{
 		touch(MotionEvent.ACTION_DOWN, pX, pY);
 		touch(MotionEvent.ACTION_UP, pX, pY);
+	}
+
+	/** A drag in screen pixels, from a press over pFrames frames of moves to a release. */
+	public void drag(float pX1, float pY1, float pX2, float pY2, int pFrames)
+	{
+		touch(MotionEvent.ACTION_DOWN, pX1, pY1);
+		for (int i = 1; i <= pFrames; i++)
+		{
+			frame();
+			touch(MotionEvent.ACTION_MOVE, pX1 + (pX2 - pX1) * i / pFrames, pY1 + (pY2 - pY1) * i / pFrames);
+		}
+		touch(MotionEvent.ACTION_UP, pX2, pY2);
 	}
 
 	/** Screen pixel of logical point (pX, pY), the inverse of TInput's mapping. */

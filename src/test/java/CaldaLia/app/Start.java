@@ -6,7 +6,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: runs the game under Robolectric for -Dframes frames, with the taps of
- * -Dtaps="frame:x,y;frame:x,y" in screen pixels (see README).
+ * -Dtaps="frame:x,y;frame:x,y" in screen pixels, where "frame:x,y>x2,y2" is a drag over ten
+ * frames (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start
@@ -19,8 +20,14 @@ public class Start
 		Launcher game = new Launcher();
 		for (String tap : taps.isEmpty() ? new String[0] : taps.split(";"))
 		{
-			String[] at = tap.split("[:,]");
+			String[] at = tap.split("[:,>]");
 			game.frames(Integer.parseInt(at[0].trim()) - game.frame);
+			if (at.length == 5)
+			{
+				System.out.println("frame " + game.frame + ": drag from " + at[1] + "," + at[2] + " to " + at[3] + "," + at[4]);
+				game.drag(Float.parseFloat(at[1]), Float.parseFloat(at[2]), Float.parseFloat(at[3]), Float.parseFloat(at[4]), 10);
+				continue;
+			}
 			System.out.println("frame " + game.frame + ": tap at " + at[1] + "," + at[2]);
 			game.tap(Float.parseFloat(at[1]), Float.parseFloat(at[2]));
 		}

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,13 +34,7 @@ public class MoreGamesTest
 		assertTrue(TMoreGame.MoreMGameLoad);
 		assertEquals(1280, TDraw.Width);
 
-		game.touch(MotionEvent.ACTION_DOWN, Launcher.screenX(200), Launcher.screenY(600));
-		for (int y = 560; y >= 200; y -= 40)
-		{
-			game.frame();
-			game.touch(MotionEvent.ACTION_MOVE, Launcher.screenX(200), Launcher.screenY(y));
-		}
-		game.touch(MotionEvent.ACTION_UP, Launcher.screenX(200), Launcher.screenY(200));
+		game.drag(Launcher.screenX(200), Launcher.screenY(600), Launcher.screenX(200), Launcher.screenY(200), 10);
 		game.frames(30);
 		assertTrue(TMoreGame.BannerY < -200);
 
