@@ -144,21 +144,15 @@ public class TInput
 	/**
 	 * Speed in pixels a frame over the kept samples: the fling speed on release.
 	 */
-	public static float GetMoveHorz(int pIndex)
-	{
-		int Count = SampleCount[pIndex];
-		if(Count < 2)	return 0;
-		float Sum = 0;
-		for(int i=1; i<Count; i++)	Sum += Sample[pIndex][i].MoveHorz;
-		return Sum / Math.max(1, Sample[pIndex][Count - 1].Timer - Sample[pIndex][0].Timer);
-	}
+	public static float GetMoveHorz(int pIndex)	{ return GetMoveSpeed(pIndex, true); }
+	public static float GetMoveVert(int pIndex)	{ return GetMoveSpeed(pIndex, false); }
 
-	public static float GetMoveVert(int pIndex)
+	static float GetMoveSpeed(int pIndex, boolean pHorz)
 	{
 		int Count = SampleCount[pIndex];
 		if(Count < 2)	return 0;
 		float Sum = 0;
-		for(int i=1; i<Count; i++)	Sum += Sample[pIndex][i].MoveVert;
+		for(int i=1; i<Count; i++)	Sum += pHorz ? Sample[pIndex][i].MoveHorz : Sample[pIndex][i].MoveVert;
 		return Sum / Math.max(1, Sample[pIndex][Count - 1].Timer - Sample[pIndex][0].Timer);
 	}
 

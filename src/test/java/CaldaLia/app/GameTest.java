@@ -50,6 +50,8 @@ public class GameTest
 		assertTrue("stage cleared", play.until(() -> CGameState.m_nStageCnt == 1, true, 1500));
 		assertEquals(2, CGameStage.GetThema());
 		assertFalse(FireWall.GetCharaterDead());
+		// this stage's data enables the left button: its help page opens by itself
+		assertTrue("help page 2", play.until(() -> CTutorial.m_nSave[2], true, 100));
 	}
 
 	@Test
@@ -66,7 +68,6 @@ public class GameTest
 		assertTrue(new File(game.activity.getFilesDir(), "save.dat").isFile());
 
 		// the next start reads it back
-		CDefine.gnBestTime[1][0] = CDefine._MAXBESTTIME;
 		new Play(new Launcher()).menu1();
 		assertEquals(best, CDefine.gnBestTime[1][0]);
 	}

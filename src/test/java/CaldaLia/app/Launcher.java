@@ -5,12 +5,14 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import engine.app.TMoreGame;
 import gl.GLStandIn;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -35,15 +37,18 @@ public class Launcher
 	public final ClearGLSurfaceView view;
 	public final GL10 gl = GLStandIn.Create();
 	public int frame;
-	int floor = -1;
-	boolean moreGames;
+	String[] shown = { "", "more-games screen closed", "ad banner hidden", "pause panel closed", "help closed", "result closed" };
 	Intent opened;
 
 	/** A new process: the Activity is built and its first surface is created. */
 	public Launcher()
 	{
-		// what a new process starts with, in place of the last test's values
+		// what a new process starts with, in place of the last run's values
 		CCompanyLogo.m_bMoreGameFirst = false;
+		for (int[] times : CDefine.gnBestTime) Arrays.fill(times, CDefine._MAXBESTTIME);
+		Arrays.fill(CDefine.gnBestScore, 0);
+		CDefine.gbVolume = 1;
+		CDefine.m_nTotalGold = 0;
 		if (Boolean.getBoolean("log")) org.robolectric.shadows.ShadowLog.stream = System.out;
 		NinjaBounce.FirstMode = true;
 		// a device's player reports a call in the wrong state to its error listener
@@ -71,16 +76,17 @@ public class Launcher
 		view.mRenderer.onDrawFrame(gl);
 		frame++;
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(35));
-		if (CMenuState.m_nNowFloor != floor)
-		{
-			floor = CMenuState.m_nNowFloor;
-			System.out.println("frame " + frame + ": floor " + floor + " (" + FLOORS[floor] + ")");
-		}
-		if (TMoreGame.MoreMGameLoad != moreGames)
-		{
-			moreGames = TMoreGame.MoreMGameLoad;
-			System.out.println("frame " + frame + ": more-games screen " + (moreGames ? "shown" : "closed"));
-		}
+		String[] now = {
+			"floor " + CMenuState.m_nNowFloor + " (" + FLOORS[CMenuState.m_nNowFloor] + ")",
+			"more-games screen " + (TMoreGame.MoreMGameLoad ? "shown" : "closed"),
+			"ad banner " + (activity.findViewById(R.id.Frame_3).getVisibility() == View.VISIBLE ? "shown" : "hidden"),
+			"pause panel " + (CGameStage.m_bOption ? "shown" : "closed"),
+			"help " + (CTutorial.Get() ? "closed" : "page " + CTutorial.m_nSel + " of help " + CTutorial.m_Off),
+			"result " + (CGameState.m_bResultSC ? "shown, points " + (int) GamePoint.m_GamePoint + ", time " + CGameState.m_ResultTime
+					+ " ms, stage " + CGameState.m_nStageCnt + ", gold " + CDefine.m_nPlayingGold : "closed") };
+		for (int i = 0; i < now.length; i++)
+			if (!now[i].equals(shown[i])) System.out.println("frame " + frame + ": " + now[i]);
+		shown = now;
 		Intent next = shadowOf(activity).peekNextStartedActivity();
 		if (next != null && next != opened)
 		{
@@ -148,6 +154,9 @@ public class Launcher
 	public void report()
 	{
 		System.out.println("end at frame " + frame + ": floor " + CMenuState.m_nNowFloor + " (" + FLOORS[CMenuState.m_nNowFloor]
-				+ "), game type " + CDefine.gnGameType + ", theme " + CGameStage.GetThema() + ", volume " + CDefine.gbVolume + ", gold " + CDefine.m_nTotalGold);
+				+ "), game type " + CDefine.gnGameType + ", theme " + CGameStage.GetThema() + ", volume " + CDefine.gbVolume
+				+ ", gold " + CDefine.m_nTotalGold + ", best score " + CDefine.gnBestScore[0] + ", best times "
+				+ CDefine.gnBestTime[0][0] + "/" + CDefine.gnBestTime[1][0] + "/" + CDefine.gnBestTime[2][0] + " ms"
+				+ (activity.isFinishing() ? ", finishing" : ""));
 	}
 }

@@ -110,16 +110,15 @@ public class OptionTest
 	@Test
 	public void theSoundSettingSurvivesARestart()
 	{
-		int volume = CDefine.gbVolume;
+		assertEquals(1, CDefine.gbVolume);
 		game.tapAt(450, 282);
 		game.frames(10);
-		assertEquals(1 - volume, CDefine.gbVolume);
+		assertEquals(0, CDefine.gbVolume);
 
-		// a new process starts with the old value in memory, then reads the saved setting
-		CDefine.gbVolume = volume;
+		// a new process starts with the default, then reads the saved setting
 		new Play(new Launcher()).menu1();
-		assertEquals(1 - volume, CDefine.gbVolume);
-		assertEquals(1 - volume, SunUtil.bSoundPlay);
+		assertEquals(0, CDefine.gbVolume);
+		assertEquals(0, SunUtil.bSoundPlay);
 	}
 
 	@Test

@@ -23,7 +23,7 @@ public class TInputTest
 	public void start()
 	{
 		game = new Launcher();
-		game.frames(2);
+		new Play(game).closeMoreGames();
 	}
 
 	@Test
