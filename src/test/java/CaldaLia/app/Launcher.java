@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import engine.app.TBanner;
 import engine.app.TMoreGame;
 import gl.GLStandIn;
 
@@ -37,7 +38,7 @@ public class Launcher
 	public final ClearGLSurfaceView view;
 	public final GL10 gl = GLStandIn.Create();
 	public int frame;
-	String[] shown = { "", "more-games screen closed", "ad banner hidden", "pause panel closed", "help closed", "result closed" };
+	String[] shown = { "", "more-games screen closed", "ad banner hidden", "pause panel closed", "help closed", "result closed", "" };
 	Intent opened;
 
 	/** A new process: the Activity is built and its first surface is created. */
@@ -83,9 +84,10 @@ public class Launcher
 			"pause panel " + (CGameStage.m_bOption ? "shown" : "closed"),
 			"help " + (CTutorial.Get() ? "closed" : "page " + CTutorial.m_nSel + " of help " + CTutorial.m_Off),
 			"result " + (CGameState.m_bResultSC ? "shown, points " + (int) GamePoint.m_GamePoint + ", time " + CGameState.m_ResultTime
-					+ " ms, stage " + CGameState.m_nStageCnt + ", gold " + CDefine.m_nPlayingGold : "closed") };
+					+ " ms, stage " + CGameState.m_nStageCnt + ", gold " + CDefine.m_nPlayingGold : "closed"),
+			CMenuState.m_nNowFloor == 2 ? "house banner " + (TBanner.IsArea(200, 285) ? "unfolded" : "folded") : "" };
 		for (int i = 0; i < now.length; i++)
-			if (!now[i].equals(shown[i])) System.out.println("frame " + frame + ": " + now[i]);
+			if (!now[i].equals(shown[i]) && !now[i].isEmpty()) System.out.println("frame " + frame + ": " + now[i]);
 		shown = now;
 		Intent next = shadowOf(activity).peekNextStartedActivity();
 		if (next != null && next != opened)
