@@ -1,12 +1,8 @@
 package CaldaLia.app;
 
-import android.content.Context;
-
 import engine.app.TDraw;
 import engine.app.TSprite;
 import engine.app.TSystem;
-
-import java.io.FileOutputStream;
 
 public class CGameState {
 	public static final int E_REULTIMG_NUMCNT		= (2);

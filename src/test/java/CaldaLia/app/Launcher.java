@@ -27,7 +27,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part, as a device does it: builds NinjaBounce, creates and sizes the GL surface,
  * calls the renderer once a frame, hands touches to the view in screen pixels and lets the main
- * looper run its handlers. It prints a line whenever the floor changes.
+ * looper run its handlers. It prints a line whenever the floor, the more-games screen, the ad
+ * banner, the pause panel, a help page, the result screen or the house banner changes, and each
+ * link the game opens.
  */
 public class Launcher
 {
