@@ -468,11 +468,8 @@ public class FootHoldPrc {
                     pFootHold[i].bDraw = false;
                 }
 
-                // Decoys and footholds are matched by index into the foothold array, and a marker
-                // is drawn only when the x values match. This relies on i staying below
-                // _FOOTIMG_CNT whenever the decoy array is passed. A decoy array of length 10
-                // reaches foothold[5] and beyond only if that x test is reached.
-                if (foothold[i].tPostion.x == pFootHold[i].tPostion.x) {
+                // The range marker is drawn on the real footholds only, not on the decoys.
+                if (pFootHold == foothold) {
                     pt.x = (int) ((float) ((-tScreenPt.x + w + BGStartPt.x + pFootHold[i].tPostion.x) / 100.0f) * rate);
                     pt.y = (int) ((float) ((-tScreenPt.y + BGStartPt.y - pFootHold[i].nHight) / 100.0f) * rate);
                     float rangepoint_rate = 1.5f * (float) (foothold[i].nMaxFrame - foothold[i].nFrame) / (float) (foothold[i].nMaxFrame);

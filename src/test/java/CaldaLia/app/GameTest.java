@@ -55,6 +55,21 @@ public class GameTest
 	}
 
 	@Test
+	public void aSecondFootholdIsGradedByTheLeftButtonOnly()
+	{
+		play.stageMode();
+		// the first stage has none; the stages after it do
+		assertTrue("a second foothold", play.until(() -> GamePoint.m_nFootHoldOff == 1 && Charater.GetAirTime() == 1, true, 3000));
+		game.tapAt(63, 263);
+		game.frames(3);
+		assertEquals(0, GamePoint.m_eGameRageSelect);
+		assertTrue("another", play.until(() -> GamePoint.m_nFootHoldOff == 1 && Charater.GetAirTime() == 1, true, 3000));
+		game.tapAt(416, 263);
+		game.frames(3);
+		assertEquals(4, GamePoint.m_eGameRageSelect);
+	}
+
+	@Test
 	public void aTimeAttackRunFinishesWithATimeThatIsKept()
 	{
 		play.timeAttack(1);
@@ -70,6 +85,18 @@ public class GameTest
 		// the next start reads it back
 		new Play(new Launcher()).menu1();
 		assertEquals(best, CDefine.gnBestTime[1][0]);
+	}
+
+	@Test
+	public void allTenDecoyBubblesAreDrawnBesideTheFootholds()
+	{
+		play.timeAttack(1);
+		FootHoldPrc.m_fThema2ExPer = 10000;
+		FootHoldPrc.m_fThema2ExCnt = 10;
+		FootHoldPrc.Add_FoolHold(CDefine.gnScrollSpeed, CDefine.gfGravity, null);
+		for (TFootHold decoy : FootHoldPrc.nofoothold) assertTrue(decoy.bDraw);
+		// drawn until they have crossed the screen
+		assertTrue(play.until(() -> !FootHoldPrc.nofoothold[9].bDraw, true, 600));
 	}
 
 	@Test

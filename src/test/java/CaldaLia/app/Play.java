@@ -72,7 +72,7 @@ public class Play
 		if (!CTutorial.Get() && game.frame % 20 == 0) game.tapAt(441, 38);
 		if (pJump && Charater.GetAirTime() == 1 && !FireWall.GetCharaterDead())
 		{
-			if (FootHoldPrc.GetFootOff() == 0) game.tapAt(416, 263);
+			if (GamePoint.m_nFootHoldOff == 0) game.tapAt(416, 263);
 			else game.tapAt(63, 263);
 		}
 		game.frame();
