@@ -28,12 +28,13 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's part, as a device does it: builds NinjaBounce, creates and sizes the GL surface,
  * calls the renderer once a frame, hands touches to the view in screen pixels and lets the main
  * looper run its handlers. It prints a line whenever the floor, the more-games screen, the ad
- * banner, the pause panel, a help page, the result screen or the house banner changes, and each
- * link the game opens.
+ * banner, the pause panel, a help page, the result screen or the house banner changes, each grade
+ * of a landing on a second foothold, and each link the game opens.
  */
 public class Launcher
 {
 	static final String[] FLOORS = { "company logo", "title", "menu1", "menu2", "menu3", "game" };
+	static final String[] GRADES = { "WOW", "GREAT", "GOOD", "BAD", "OOPS" };
 
 	public final ActivityController<NinjaBounce> controller;
 	public final NinjaBounce activity;
@@ -62,6 +63,8 @@ public class Launcher
 		ShadowStatFs.registerStats(Environment.getDataDirectory(), 262144, 262144, 262144);
 		controller = Robolectric.buildActivity(NinjaBounce.class).setup();
 		activity = controller.get();
+		// the host keeps the links opened before a restart
+		opened = shadowOf(activity).peekNextStartedActivity();
 		view = (ClearGLSurfaceView) ((LinearLayout) activity.findViewById(R.id.Frame_1)).getChildAt(0);
 		surface();
 	}
@@ -76,8 +79,12 @@ public class Launcher
 
 	public void frame()
 	{
+		// a grade word pops up when a landing is graded; until then the grading names the foothold landed on
+		int popups = GamePoint.m_ViewID, landed = GamePoint.m_nFootHoldOff;
 		view.mRenderer.onDrawFrame(gl);
 		frame++;
+		if (GamePoint.m_ViewID != popups && landed == 1)
+			System.out.println("frame " + frame + ": landing on a second foothold graded " + GRADES[GamePoint.m_eGameRageSelect]);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(35));
 		String[] now = {
 			"floor " + CMenuState.m_nNowFloor + " (" + FLOORS[CMenuState.m_nNowFloor] + ")",
