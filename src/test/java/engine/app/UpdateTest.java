@@ -46,7 +46,7 @@ public class UpdateTest
 		Launcher game = startAgainst(new File(getClass().getResource("/update/VersionList.dat").toURI()).getParentFile());
 		File download = game.activity.getDir("Download", 0);
 		File current = new File(download, "CurrentVersion.dat");
-		for (int i = 0; i < 300 && !current.isFile(); i++) Thread.sleep(10);
+		for (int i = 0; i < 300 && current.length() == 0; i++) Thread.sleep(10);
 		assertEquals("1.0.1", new String(Files.readAllBytes(current.toPath())).trim());
 		assertEquals("http://www.example.com/banner/downloaded",
 				new String(Files.readAllBytes(new File(download, "bannerlinke.dat").toPath())).trim());
