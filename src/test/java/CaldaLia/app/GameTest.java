@@ -58,7 +58,7 @@ public class GameTest
 	public void aSecondFootholdIsGradedByTheLeftButtonOnly()
 	{
 		play.stageMode();
-		// the first stage has none; the stages after it do
+		// the first stage has none, the second has them
 		assertTrue("a second foothold", play.until(() -> GamePoint.m_nFootHoldOff == 1 && Charater.GetAirTime() == 1, true, 3000));
 		game.tapAt(63, 263);
 		game.frames(3);
