@@ -79,11 +79,12 @@ public class Launcher
 
 	public void frame()
 	{
-		// a grade word pops up when a landing is graded; until then the grading names the foothold landed on
+		// a grade word pops up (m_ViewID one up) when a landing is graded; until then the grading names the foothold
+		// landed on. A run's set-up puts m_ViewID back to 0, which is no grade
 		int popups = GamePoint.m_ViewID, landed = GamePoint.m_nFootHoldOff;
 		view.mRenderer.onDrawFrame(gl);
 		frame++;
-		if (GamePoint.m_ViewID != popups && landed == 1)
+		if (GamePoint.m_ViewID == popups + 1 && landed == 1)
 			System.out.println("frame " + frame + ": landing on a second foothold graded " + GRADES[GamePoint.m_eGameRageSelect]);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(35));
 		String[] now = {
