@@ -135,6 +135,8 @@ public class BackGround
             tDrawPostion[7].y = 0;
             float leftpos = (tDrawPostion[7].x + (float) (sz.cx / 2) * 100f * m_rate);
             sz_font.cy = 550;
+            // The scroll speed of this run is set further below; its starting value is used here.
+            m_nScrollSpeed = m_nGameType == 1 ? CGameData.gtChangeMode.nMinSpeed : CGameData.gtTimeMode.nMinSpeed;
             float time = (float) (sz.cx * 100f * m_rate) / (m_nScrollSpeed * 14 / 8);
             m_tT2fontbg.speed = (2 * (float) (sz_font.cy * 100f * m_rate)) / (float) time;
             m_tT2fontbg.sub = m_tT2fontbg.speed / time;

@@ -459,7 +459,7 @@ public class CEvent {
 			sz=SunUtil.GetGImageSize(m_tComboImage[m_tComboEff[i].ID]);
 			SunUtil.GImageDraw(m_tComboImage[m_tComboEff[i].ID],
 					(int)(pt.x+m_tComboEff[i]._pt.x*(2.0f*rate)-sz.cx*(2.0f*rate*m_tComboEff[i].fRate)/2.0f),
-					(int)(pt.y+m_tComboEff[i]._pt.y*(2.0f*rate)-sz.cx*(2.0f*rate*m_tComboEff[i].fRate)/2.0f)
+					(int)(pt.y+m_tComboEff[i]._pt.y*(2.0f*rate)-sz.cy*(2.0f*rate*m_tComboEff[i].fRate)/2.0f)
 					,TSystem.RGBAToColor(255, 255, 255, m_tComboEff[i].nA),m_tComboEff[i].fRate*2.0f*rate,0.0f);	
 	
 		}

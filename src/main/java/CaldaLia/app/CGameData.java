@@ -1383,13 +1383,13 @@ public class CGameData
 					gtTimeThemaDefaultState.nJumpMaxQ[0][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
 					break;
 				case E_TIME_TH1_MAXHIGHT:
-					gtTimeThemaDefaultState.nFHoldMakeRangeHight[0][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nFHoldHightGap[0][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
 					break;
 				case E_TIME_TH1_FIRSTHIGHT:
 					gtTimeThemaDefaultState.nFHoldStartY[0][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
 					break;
 				case E_TIME_TH1_HIGHTRATE:
-					gtTimeThemaDefaultState.nFHoldHightGap[0][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nFHoldMakeRangeHight[0][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
 					break;
 				case E_TIME_TH1_SIZEMINRATE:
 					gtTimeThema1State.nFHoldMinSizePer[nIdx1[nType]] = Integer.parseInt(new String(ptoken));
@@ -1404,13 +1404,13 @@ public class CGameData
 					gtTimeThemaDefaultState.nJumpMaxQ[1][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
 					break;
 				case E_TIME_TH2_MAXHIGHT:
-					gtTimeThemaDefaultState.nFHoldMakeRangeHight[1][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nFHoldHightGap[1][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
 					break;
 				case E_TIME_TH2_FIRSTHIGHT:
 					gtTimeThemaDefaultState.nFHoldStartY[1][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
 					break;
 				case E_TIME_TH2_HIGHTRATE:
-					gtTimeThemaDefaultState.nFHoldHightGap[1][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nFHoldMakeRangeHight[1][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
 					break;
 				case E_TIME_TH2_UPWAVE_RATE:
 					gtTimeThema2State.nWaveUpMakePer[nIdx1[nType]] = Integer.parseInt(new String(ptoken));
@@ -1446,13 +1446,13 @@ public class CGameData
 					gtTimeThemaDefaultState.nJumpMaxQ[2][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
 					break;
 				case E_TIME_TH3_MAXHIGHT:
-					gtTimeThemaDefaultState.nFHoldMakeRangeHight[2][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nFHoldHightGap[2][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
 					break;
 				case E_TIME_TH3_FIRSTHIGHT:
 					gtTimeThemaDefaultState.nFHoldStartY[2][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
 					break;
 				case E_TIME_TH3_HIGHTRATE:
-					gtTimeThemaDefaultState.nFHoldHightGap[2][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nFHoldMakeRangeHight[2][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
 					break;
 				case E_TIME_TH3_UPWAVE_RATE:
 					gtTimeThema3STate.nFHoldUpMakePer[nIdx1[nType]] = Integer.parseInt(new String(ptoken));

@@ -98,15 +98,24 @@ public class CGameName
         	// instead of dividing.
         	if(i==EndLv-1)
         	{
+        		if(m_nNextExp!=0)
+        		{
+        			if(i>m_nLv)
+            		{
+            			m_bNew=true;
+            			m_nFrame=0;
+            		}
+            		else m_bNew=false;
+        		}
         		m_nLv=i;
         		TSystem.Debug("","LV : "+m_nLv);
         		break;
         	}
         	if((exp-ret_exp[i+1]/Rib)<0)
             {
-        		// On the first set, with m_nExp still 0, no NEW badge is raised. After that a
+        		// On the first set, with m_nNextExp still 0, no NEW badge is raised. After that a
         		// badge appears only when the level rose.
-        		if(m_nExp!=0)
+        		if(m_nNextExp!=0)
         		{
         			if(i>m_nLv)
             		{

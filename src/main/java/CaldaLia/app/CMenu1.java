@@ -507,7 +507,7 @@ public  class CMenu1 {
 		}
 		
 		m_nFrame++;
-		if (m_nFrame > Integer.MIN_VALUE)
+		if (m_nFrame >= Integer.MAX_VALUE)
 			m_nFrame = 0;
 
 	}

@@ -638,11 +638,11 @@ public class Charater
 
 		float dist = (float)Math.sqrt((float)((tMuplerPostion.x * tMuplerPostion.x) + (tMuplerPostion.y * tMuplerPostion.y)));
 
-		// The offset is rebuilt from its length and the rotation angle, using sin for x and cos
-		// for y, and the original signs are kept. With rot 0 this gives x = 0 and y = the signed
-		// length; for example (13,-31) becomes about (0,-33).
-		tMuplerPostion.x = (int)(Math.sin(rot) * (float)dist * _mx);
-		tMuplerPostion.y = (int)(Math.cos(rot) * (float)dist * _my);
+		// The offset is rebuilt from its length and the rotation angle in degrees, using sin for x
+		// and cos for y, and the original signs are kept. With rot 0 this gives x = 0 and y = the
+		// signed length; for example (13,-31) becomes about (0,-33).
+		tMuplerPostion.x = (int)(Math.sin(Math.toRadians(rot)) * (float)dist * _mx);
+		tMuplerPostion.y = (int)(Math.cos(Math.toRadians(rot)) * (float)dist * _my);
 
 		if(idx == 3) 
 		{
@@ -880,18 +880,18 @@ public class Charater
 				{
 					int idx = 0;
 					// The first half of the air time plays images 0..6 and the second half plays
-					// 15..20. Unlike the other cases, this muffler lookup uses the computed idx
+					// 15..19. Unlike the other cases, this muffler lookup uses the computed idx
 					// and not ptAni.m_Frame.
 					int HalfTime  = tCharater.nMaxTime/2;
 
 					if(tCharater.nTime < HalfTime)
 					{
 						idx = tCharater.nTime * 6/HalfTime ;
-						ptAni.PutFrame(viewpt_x, viewpt_y, 9, idx, 0xFF, rate, 0f);						
+						ptAni.PutFrame(viewpt_x, viewpt_y, 9, idx, TSystem.RGBAToColor(255,255,255,255), rate, 0f);						
 					}
 					else if(tCharater.nTime >= HalfTime)
 					{
-						idx = 15 + ((tCharater.nTime - HalfTime)*5/HalfTime) ;
+						idx = 15 + ((tCharater.nTime - HalfTime)*5/(tCharater.nMaxTime - HalfTime)) ;
 						ptAni.PutFrame(viewpt_x, viewpt_y, 9, idx, TSystem.RGBAToColor(255,255,255,255), rate, 0f);						
 					}
 					SetMuplerPxy(9, idx, rate, 0f);
@@ -1028,7 +1028,7 @@ public class Charater
 			{
 				m_fDeadAniRate = 2f;
 				Charater.m_nDeadAniPt.x = 240;
-				Charater.m_nDeadAniPt.y = 230;
+				Charater.m_nDeadAniPt.y = 220;
 			}
 			else if(m_fDeadAniRate < 2f)
 			{

@@ -57,10 +57,10 @@ class ClearGLSurfaceView extends GLSurfaceView implements SurfaceHolder.Callback
 	    		}
 	    		break;
 	    	case MotionEvent.ACTION_MOVE:
-	    		// Move events carry every pointer; they are added by index rather than pointer id,
-	    		// unlike the down and up cases.
+	    		// Move events carry every pointer; each is added under its pointer id, as in the down
+	    		// and up cases.
 	    		for (int i = 0; i < event.getPointerCount(); ++i)
-	    			TInput.Add(2, i, (int)event.getX(i), (int)event.getY(i));
+	    			TInput.Add(2, event.getPointerId(i), (int)event.getX(i), (int)event.getY(i));
 	    		break;
 	    	case MotionEvent.ACTION_POINTER_DOWN:
 	    		{
@@ -94,7 +94,10 @@ class ClearGLSurfaceView extends GLSurfaceView implements SurfaceHolder.Callback
 	    		}
 	    		break;
 	    	case MotionEvent.ACTION_CANCEL:
-	    	// Cancel is treated as a release of the indicated pointer so no touch stays held.
+	    		// Cancel is treated as a release of every pointer so no touch stays held.
+	    		for (int i = 0; i < event.getPointerCount(); ++i)
+	    			TInput.Add(3, event.getPointerId(i), (int)event.getX(i), (int)event.getY(i));
+	    		break;
 	    	case MotionEvent.ACTION_POINTER_UP:
 	    		{
 		    		int TouchIndex = (TouchAction&MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;

@@ -480,7 +480,8 @@ public class FootHoldPrc {
                 }
             }
         }
-        Land_Draw(tScreenPt, BGStartPt, rate);
+        // Called for the decoys and then for the footholds: the landing effect is drawn once.
+        if (pFootHold == foothold) Land_Draw(tScreenPt, BGStartPt, rate);
         int[] castPxy = pxy;
         castPxy = null;
     }

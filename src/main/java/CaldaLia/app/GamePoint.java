@@ -373,11 +373,11 @@ class GamePoint {
             bAdd = true;
         } else {
             // No press by frame 15 counts as a miss. The speed step here is not scaled by
-            // gfSpeedIncrease, and gravity is scaled from whatever m_nAddGravity already holds.
+            // gfSpeedIncrease; gravity follows the speed change as for a press.
             if (nTime == 15) {
                 m_nAddSpeed = gn_AddSpeedValue[4];
                 m_eGameRageSelect = 4;
-                m_nAddGravity = (int) (m_nAddGravity * gf_IncreaseGravity);
+                m_nAddGravity = (int) (m_nAddSpeed * gf_IncreaseGravity);
                 bAdd = true;
             }
         }

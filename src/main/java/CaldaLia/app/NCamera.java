@@ -102,15 +102,15 @@ public class NCamera
 		// distance as the linear mode.
 		if( m_bAccel )
 		{
-			m_fRateV = ((m_fCamera_AfterRate - m_fCamera_PrevRate)*2)/nChang_time; 
-			m_fCameraXV = (float)((m_fCamera_AfterPoint.x - m_fCamera_PrevPoint.x)*2)/nChang_time;
-			m_fCameraYV = (float)((m_fCamera_AfterPoint.y - m_fCamera_PrevPoint.y)*2)/nChang_time;
+			m_fRateV = ((m_fCamera_AfterRate - m_fCamera_PrevRate)*2)/m_nCangFrame; 
+			m_fCameraXV = (float)((m_fCamera_AfterPoint.x - m_fCamera_PrevPoint.x)*2)/m_nCangFrame;
+			m_fCameraYV = (float)((m_fCamera_AfterPoint.y - m_fCamera_PrevPoint.y)*2)/m_nCangFrame;
 		}
 		else
 		{
-			m_fRateV = ((m_fCamera_AfterRate - m_fCamera_PrevRate))/nChang_time; 
-			m_fCameraXV = (float)((m_fCamera_AfterPoint.x - m_fCamera_PrevPoint.x))/nChang_time;
-			m_fCameraYV = (float)((m_fCamera_AfterPoint.y - m_fCamera_PrevPoint.y))/nChang_time;
+			m_fRateV = ((m_fCamera_AfterRate - m_fCamera_PrevRate))/m_nCangFrame; 
+			m_fCameraXV = (float)((m_fCamera_AfterPoint.x - m_fCamera_PrevPoint.x))/m_nCangFrame;
+			m_fCameraYV = (float)((m_fCamera_AfterPoint.y - m_fCamera_PrevPoint.y))/m_nCangFrame;
 		}
 	}
 	
@@ -260,7 +260,7 @@ public class NCamera
 					
 					// Hold phase: pin the camera to the target so earlier float steps leave no
 					// drift.
-					if( m_nFrame-m_nCangFrame-m_nDelayFrame -m_nStartTime <= 0 )
+					if( m_nFrame-m_nCangFrame-m_nDelayFrame -m_nStartTime < 0 )
 					{
 						m_fCamera_NowRate = m_fCamera_AfterRate;
 						m_fCamera_NowPoint.x = m_fCamera_AfterPoint.x;

@@ -108,8 +108,8 @@ public class NinjaBounce extends Activity implements SensorEventListener,Runnabl
        
         PowerManager pm = (PowerManager) 
         getSystemService(Context.POWER_SERVICE);
-        // The full wake lock keeps the screen on while the game runs. It is released only in
-        // onDestroy when the activity is finishing.
+        // The full wake lock keeps the screen on while the game is in the foreground: onPause
+        // releases it and onResume takes it again.
         mWakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
         mWakeLock.acquire();
         
@@ -198,6 +198,7 @@ public class NinjaBounce extends Activity implements SensorEventListener,Runnabl
     	// The GL surface and the game are paused and resumed together with the activity, so
     	// rendering does not run while the activity is paused.
     	mGLView.onPause();
+    	if (mWakeLock.isHeld())    mWakeLock.release();
 
     	TGame.onPause();
     }
@@ -207,6 +208,7 @@ public class NinjaBounce extends Activity implements SensorEventListener,Runnabl
     	super.onResume();
     	
     	mGLView.onResume();
+    	if (!mWakeLock.isHeld())    mWakeLock.acquire();
 
     	TGame.onResume();
     }
@@ -231,9 +233,7 @@ public class NinjaBounce extends Activity implements SensorEventListener,Runnabl
    public void onConfigurationChanged(Configuration newConfig)
    {
         super.onConfigurationChanged(newConfig);
-        // After a configuration change the GL view becomes the whole content, replacing the layout
-        // with the banner frames.
-        setContentView(mGLView);
+        // The layout stays as it is: the GL view in Frame_1 and the ad banner in Frame_3.
    }   
    
    DialogInterface.OnClickListener ClickExit = new DialogInterface.OnClickListener()

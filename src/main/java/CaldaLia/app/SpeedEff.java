@@ -84,8 +84,8 @@ public class SpeedEff {
 
 		POINT pt = new POINT();
 		
-		sz.cx	= (int)((CDefine.gnScreenSize_W-CDefine.gnScreenSize_W*m_fRate)/2.0f);
-		sz.cy	= (int)((CDefine.gnScreenSize_H-CDefine.gnScreenSize_H*m_fRate)/2.0f);
+		pt.x	= (int)((CDefine.gnScreenSize_W-CDefine.gnScreenSize_W*m_fRate)/2.0f);
+		pt.y	= (int)((CDefine.gnScreenSize_H-CDefine.gnScreenSize_H*m_fRate)/2.0f);
 		
 		
 		

@@ -123,6 +123,7 @@ public class TGame
 		TDraw.Init(pContext, pGL, 570,320,30);
 		
 		TBGM.Play(true);
+		TSound.Resume();
 		TDraw.Restore();
 		TMoreGame.Restore();
 		
@@ -182,6 +183,7 @@ public class TGame
 				fp.close();
 				return true;
 	    	}
+	    	fp.close();
     	}
     	catch( Exception e )
     	{

@@ -318,16 +318,16 @@ public class TAni {
 						// 0. A color byte of 0 means no tint, stored as white.
 						if(TempColor!=0) {
 							TempLevel=(byte)(TempColor & 0xF);
-							TempColor>>=4;
+							TempColor=(byte)((TempColor&0xFF)>>4);
 							
 							//0~255のどっかの色
 							lpBit.Color[0]=(short)(TDefine.ColorTable[TempColor][0] * (15 - TempLevel) / 15);
 							lpBit.Color[1]=(short)(TDefine.ColorTable[TempColor][1] * (15 - TempLevel) / 15);
 							lpBit.Color[2]=(short)(TDefine.ColorTable[TempColor][2] * (15 - TempLevel) / 15);
 							
-							lpBit.Color[0]+=lpBit.Color[0] + (255 - lpBit.Color[0]) * (15 - TempLevel) / 15;
-							lpBit.Color[1]+=lpBit.Color[1] + (255 - lpBit.Color[1]) * (15 - TempLevel) / 15;
-							lpBit.Color[2]+=lpBit.Color[2] + (255 - lpBit.Color[2]) * (15 - TempLevel) / 15;
+							lpBit.Color[0]=(short)(lpBit.Color[0] + (255 - lpBit.Color[0]) * (15 - TempLevel) / 15);
+							lpBit.Color[1]=(short)(lpBit.Color[1] + (255 - lpBit.Color[1]) * (15 - TempLevel) / 15);
+							lpBit.Color[2]=(short)(lpBit.Color[2] + (255 - lpBit.Color[2]) * (15 - TempLevel) / 15);
 						}
 						else {//カラーなし
 							lpBit.Color[0]=255;
@@ -465,8 +465,11 @@ public class TAni {
 			//フレーム上限チェック
 		if(pFrame>=stAction[pAction].FrameNumber) pFrame=0;
 			//フレーム数スプライト描画
+		// Each bit starts from the pass-through flags; its own flips are added below.
+		int BaseOption=Option;
 		for (int i=0;i<stAction[pAction].stFrame[pFrame].BitNumber;i++) {//スプライトの画像分ループ
 			SBit lpBit=stAction[pAction].stFrame[pFrame].stBit[i];
+			Option=BaseOption;
 			if((lpBit.Option & 0x10 ) != 0){
 				Option |=	0x200 ;
 			}

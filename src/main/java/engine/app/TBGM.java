@@ -20,6 +20,8 @@ public class TBGM {
 	 * Replaces the current player. Returns false when the resource cannot be created.
 	 */
 	public static boolean Load(int pResSoundID, int pVolume) {
+		if(Player!=null)
+			Player.release();
 		Player=MediaPlayer.create(TDraw.Context, pResSoundID);
 		
 		if(Player==null)
@@ -27,7 +29,6 @@ public class TBGM {
 		
 		SetVolume(pVolume);
 		Length=PlayTime=Player.getDuration();
-		Volume=100;
 		
 		return true;
 	}
@@ -35,6 +36,7 @@ public class TBGM {
 	public static void Delete() {
 		if(Player!=null) {
 			Player.stop();
+			Player.release();
 			Player=null;
 			Length=PlayTime=0;
 		}
@@ -52,7 +54,7 @@ public class TBGM {
 	
 	public static void SetEnabled(boolean pEnabled, boolean pPlay) {
 		SetEnabled(pEnabled);
-		if(pEnabled)
+		if(pEnabled && pPlay)
 			Play(true);
 	}
 	

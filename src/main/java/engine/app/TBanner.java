@@ -78,6 +78,7 @@ public class TBanner {
 				if(LinkURL[i].length() <= 0) break;
 				i++;
 			}
+			scan.close();
 
 		} catch (Exception e) {
 			TSystem.Debug("TBanner::Init()", "배너 링크 정보 로드 실패 - "+e.getMessage());

@@ -207,9 +207,10 @@ public class TDraw {
 		Points.put(pY);
 		Points.put(pX + pWidth);
 		Points.put(pY);
-		Points.put(pX);
-		Points.put(pY + pHeight);
+		// The outline runs round the corners, so the bottom right comes before the bottom left.
 		Points.put(pX + pWidth);
+		Points.put(pY + pHeight);
+		Points.put(pX);
 		Points.put(pY + pHeight);
 		Points.position(0);
 		
@@ -256,7 +257,7 @@ public class TDraw {
 				pColor, pColor, pColor, pColor);
 	}
 	public static void Fill( float pX, float pY, float pWidth, float pHeight, int pColor){
-		if(pX < -45) pX = 45;
+		if(pX < -45) pX = -45;
 		if(pY < 0) pY = 0;
 		if(pX + pWidth > ScreenWidth + 45){
 			pWidth -= ((ScreenWidth - (pX + pWidth)) + 45);

@@ -106,6 +106,7 @@ public class TMoreGame
 			scan = new Scanner(fp);		
 			int i=0;
 			while(scan.hasNext() && (LinkURL[i++]=scan.next()).length() > 0);
+			scan.close();
 
 		} 
 		catch (Exception e) 
@@ -148,14 +149,15 @@ public class TMoreGame
 		DownMode = false;
 		BannerY = 0;
 		BannerRange = 0;
-		// Every non-empty frame 0..5 of each banner sprite adds one row of frame-0 height plus an
-		// 8 pixel gap. Example: 10 frames of height 100 gives BannerRange 1080 before the visible
-		// height is subtracted.
+		// Every non-empty frame that Draw shows (0..4 of the first banner sprite, 5..10 of the
+		// second, 11..16 of the third) adds one row of frame-0 height plus an 8 pixel gap.
+		// Example: 10 frames of height 100 gives BannerRange 1080 before the visible height is
+		// subtracted.
 		for(int i=0; i<6; i++)
 		{
-			if(clSpriteMore[0].GetFrameWidth(i) > 0)										BannerRange += clSpriteMore[0].GetFrameHeight(0) + 8;
-			if(clSpriteMore[1].GetFrameWidth(i) > 0)										BannerRange += clSpriteMore[0].GetFrameHeight(0) + 8;
-			if(clSpriteMore[2].GetFrameWidth(i) > 0)										BannerRange += clSpriteMore[0].GetFrameHeight(0) + 8;
+			if(i < 5 && clSpriteMore[0].GetFrameWidth(i) > 0)								BannerRange += clSpriteMore[0].GetFrameHeight(0) + 8;
+			if(clSpriteMore[1].GetFrameWidth(i + 5) > 0)									BannerRange += clSpriteMore[0].GetFrameHeight(0) + 8;
+			if(clSpriteMore[2].GetFrameWidth(i + 11) > 0)									BannerRange += clSpriteMore[0].GetFrameHeight(0) + 8;
 		}
 
 		ScrollY = 0;

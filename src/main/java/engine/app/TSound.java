@@ -12,6 +12,7 @@ public class TSound
 	public static int              MasterVolume;
 	static SoundPool        soundPool = new SoundPool(TDefine.MAX_CHANNEL, AudioManager.STREAM_MUSIC, 0); 
 	static int[]            Player = new int[TDefine.MAX_CHANNEL];
+	static int[]            Stream = new int[TDefine.MAX_CHANNEL];	// the pool's stream ID of the last play
 	static int[]            Volume = new int[TDefine.MAX_CHANNEL];
 	static int[]            Loop   = new int[TDefine.MAX_CHANNEL];
 	
@@ -62,10 +63,10 @@ public class TSound
 		if (!Enabled)                                                  return ;
 		if (!IsExist(pChannel))                                        return ;
 		
-		// Both gains are MasterVolume times the channel volume over 100, so 50 and 80 give 40.0.
+		// Both gains are MasterVolume times the channel volume over 10000, so 50 and 80 give 0.4.
 		// SoundPool loop counts one less than plays, so pLoopNumber 1 plays once and 0 loops
 		// forever.
-		soundPool.play(Player[pChannel], MasterVolume*Volume[pChannel]/100.0f, MasterVolume*Volume[pChannel]/100.0f, 0, pLoopNumber - 1, 1.0f);
+		Stream[pChannel] = soundPool.play(Player[pChannel], MasterVolume*Volume[pChannel]/10000.0f, MasterVolume*Volume[pChannel]/10000.0f, 0, pLoopNumber - 1, 1.0f);
 	}
 	public static void Stop()
 	{
@@ -75,7 +76,7 @@ public class TSound
 	{
 		if (!Enabled)                                                    return ;
 		if (!IsExist(pChannel))                                          return ;
-		soundPool.stop(Player[pChannel]);																							TSystem.Debug("SoundStop", ""+pChannel);
+		soundPool.stop(Stream[pChannel]);																							TSystem.Debug("SoundStop", ""+pChannel);
 	}
 	public static void Pause()
 	{
@@ -85,9 +86,13 @@ public class TSound
 	{
 		if (!Enabled)                                                    return ;
 		if (!IsExist(pChannel))                                          return ;
-		// The channel index itself is passed here, not the pool's ID stored in Player.
-		soundPool.pause(pChannel);
+		soundPool.pause(Stream[pChannel]);
 	}	
+	/** Resumes what Pause paused. */
+	public static void Resume()
+	{
+		for (int i = 0; i < TDefine.MAX_CHANNEL; i++)                    if (Enabled && IsExist(i)) soundPool.resume(Stream[i]);
+	}
 	public static void SetEnabled(boolean pEnabled)
 	{
 		// Sounds are stopped before the flag clears, because Stop does nothing once disabled.

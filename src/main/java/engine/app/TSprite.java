@@ -158,8 +158,8 @@ public class TSprite
 			ZipInputStream 		Res 	= new ZipInputStream(Zip);
 			ZipEntry			entry 	= null;
 
-			// Uses the first entry of the archive as the sprite data.
-			while ((entry = Res.getNextEntry()) == null) 	{ }
+			// Uses the first entry of the archive as the sprite data; a file with none fails.
+			if ((entry = Res.getNextEntry()) == null) 	{ Res.close(); return false; }
 
 			// The entry must record its uncompressed size; the buffer is sized from it, and any
 			// exception here makes Restore return false.
@@ -331,7 +331,8 @@ public class TSprite
 				ZipInputStream 		Res 	= new ZipInputStream(Zip);
 				ZipEntry			entry 	= null;
 
-				while ((entry = Res.getNextEntry()) == null) { }
+				// A file with no archive entry (empty, cut short or no zip) fails the load.
+				if ((entry = Res.getNextEntry()) == null) { Res.close(); return false; }
 
 				ReadBuffer 		= new byte[(int) entry.getSize()];
 				ReadSize		= 1024;
@@ -503,8 +504,8 @@ public class TSprite
     public int GetAlpha()
     {
     	int Alpha;
-    	if(selfSpr == null)	{ Alpha = tempColors.get(0); }
-    	else			{ Alpha = selfSpr.tempColors.get(0); }
+    	if(selfSpr == null)	{ Alpha = tempColors.get(3) & 0xFF; }
+    	else			{ Alpha = selfSpr.tempColors.get(3) & 0xFF; }
     	
     	return Alpha;
     }
@@ -584,6 +585,8 @@ public class TSprite
 	//==============================================================================//
 	public void Put(float [] pxy, int pFrame, int [] pColor, float pZoom, int pOption)
 	{
+		// A reloaded sprite draws through the instance that holds the texture and frames.
+		if(selfSpr != null)	{ selfSpr.Put(pxy, pFrame, pColor, pZoom, pOption); return; }
     	FloatBuffer LocRect;
     	FloatBuffer AreaRect;
     	
@@ -654,7 +657,7 @@ public class TSprite
     	
 		// Rotate
     	GL.glTranslatef(pX,pY, 1);
-		GL.glRotatef(1	, 0, 0, 1);
+		GL.glRotatef(0	, 0, 0, 1);
 		GL.glScalef( pWZoom, pHZoom, 1); 					// 확대 축소
 		
     	// LocRect

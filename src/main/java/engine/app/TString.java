@@ -41,7 +41,8 @@ public class TString
 		}
         float AddX = 0;
 		// Glyphs are drawn with anchor 7, and this shifts the first glyph by half its width. A
-		// first glyph 10 wide at zoom 2 shifts by -10. An empty string throws here.
+		// first glyph 10 wide at zoom 2 shifts by -10. An empty string draws nothing.
+		if (StrLen == 0) return;
 		if      (pString.charAt(0) >= 'A' && pString.charAt(0) <= 'Z') AddX =-pZoom*lpSprite.GetFrameWidth(Char1Frame  + pString.charAt(0) - 'A')/2;
 		else if (pString.charAt(0) >= 'a' && pString.charAt(0) <= 'z') AddX =-pZoom*lpSprite.GetFrameWidth(Char2Frame  + pString.charAt(0) - 'a')/2;
 		else if (pString.charAt(0) >= '0' && pString.charAt(0) <= '9') AddX =-pZoom*lpSprite.GetFrameWidth(NumberFrame + pString.charAt(0) - '0')/2;

@@ -23,8 +23,8 @@ public class TUpdate implements Runnable
 	
 	static SUpdateList[] stList;
 	
-	static public int Step = 999;
-	static public boolean ExitMode;			// 업데이트 취소
+	static public volatile int Step = 999;
+	static public volatile boolean ExitMode;			// 업데이트 취소
 	
 	static String UpdateURL;
 	
@@ -237,7 +237,7 @@ public class TUpdate implements Runnable
 	static void DownFile()
 	{
 		String FileURL = UpdateURL + "/Version/" + stList[DownloadCount].Version;
-		THTTP.Download( 0, stList[DownloadCount].FileName.replaceAll( ".pac", "" ), FileURL + "/" + stList[DownloadCount].FileName );
+		THTTP.Download( 0, stList[DownloadCount].FileName.replace( ".pac", "" ), FileURL + "/" + stList[DownloadCount].FileName );
 	}
 
 	public void run()

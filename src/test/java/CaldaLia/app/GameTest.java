@@ -74,6 +74,9 @@ public class GameTest
 	{
 		play.timeAttack(1);
 		assertEquals(0, CDefine.gnGameType);
+		// as in the stage data, MAXHIGHT (150) is the height gap between footholds and HIGHTRATE (250) their range
+		assertEquals(15000, FootHoldPrc.gn_PrvGap);
+		assertEquals(25000, FootHoldPrc.gn_MakeRange);
 		assertTrue("finished", play.until(CGameState::GetTimeAttactOver, true, 3000));
 		game.frames(5);
 		assertTrue(CGameState.m_bResultSC);

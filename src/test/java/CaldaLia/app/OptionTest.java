@@ -66,7 +66,9 @@ public class OptionTest
 		play.until(() -> false, true, 50);
 		game.controller.pause();
 		assertTrue(CGameStage.m_bOption);
+		assertFalse("the screen may go off", game.activity.mWakeLock.isHeld());
 		game.controller.resume();
+		assertTrue(game.activity.mWakeLock.isHeld());
 	}
 
 	@Test

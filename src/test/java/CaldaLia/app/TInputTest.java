@@ -57,6 +57,33 @@ public class TInputTest
 		assertTrue(TInput.IsUp(0, 190, 90, 20, 20));
 	}
 
+	MotionEvent event(int pAction, int[] pIds, float... pXY)
+	{
+		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[pIds.length];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[pIds.length];
+		for (int i = 0; i < pIds.length; i++)
+		{
+			properties[i] = new MotionEvent.PointerProperties();
+			properties[i].id = pIds[i];
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = Launcher.screenX(pXY[i * 2]);
+			coords[i].y = Launcher.screenY(pXY[i * 2 + 1]);
+		}
+		return MotionEvent.obtain(0, 0, pAction, pIds.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+	}
+
+	@Test
+	public void aSecondFingerMovingAfterTheFirstLiftsLeavesTheFirstsRelease()
+	{
+		game.view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, new int[] { 0 }, 100, 100));
+		game.frame();
+		game.view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), new int[] { 0, 1 }, 100, 100, 300, 200));
+		game.frame();
+		game.view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP, new int[] { 0, 1 }, 100, 100, 300, 200));
+		game.view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, new int[] { 1 }, 350, 250));
+		assertTrue(TInput.IsUp(0, 90, 90, 20, 20));
+	}
+
 	@Test
 	public void aPressOutsideARectangleIsNotCounted()
 	{
