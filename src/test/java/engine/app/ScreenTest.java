@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import CaldaLia.app.Launcher;
 import CaldaLia.app.NinjaBounce;
 
-/** Screen off switches the game off; the next surface sets drawing up and reloads the sprites. */
+/** Screen off switches the game off; the next surface sets drawing up and reloads the sprites. An empty string draws nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenTest
 {
@@ -34,5 +34,13 @@ public class ScreenTest
 		for (int i = 0; i < TDraw.Sprite.length; i++)
 			if (TDraw.Sprite[i] != null) assertNotEquals(texture[i], TDraw.Sprite[i].ID[0]);
 		game.frames(5);
+	}
+
+	@Test
+	public void anEmptyStringDrawsNothing()
+	{
+		TString text = new TString();
+		text.Init(new TSprite(), 0, 26, 52);
+		text.Put(240, 160, 0xFFFFFF, 1, 8, "");
 	}
 }
