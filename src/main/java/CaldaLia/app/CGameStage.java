@@ -32,7 +32,7 @@ public class CGameStage {
 	public static TSprite gsprObj[] = new TSprite[3];
 	public static TSprite gsprBG[] = new TSprite[2];
 	
-	public static boolean bfalse = false;
+	public static boolean bLanded = false;
 	public static POINT CGameStage_Updata_tChaPostion = new POINT();
 	public static POINT[] CGameStage_Updata_pt = new POINT[10];
 	
@@ -93,7 +93,7 @@ public class CGameStage {
 		}
 		
 		Charater.ImageRelease();
-		GamePoint.ImageRelaese();
+		GamePoint.ImageRelease();
 		EAGLView1.DeletePorygonLineImage();
 		GamePoint.WowEffRelease();
 		CGold.Release();
@@ -605,11 +605,7 @@ public static void Updata()
 						
 						if(GamePoint.Get_RangeResult( FootHoldPrc.GetFootHoldIdx(), nTime ))
 						{
-							if(bfalse)
-							{
-								bfalse = false;
-							}
-							bfalse = false;
+							bLanded = false;
 							
 							
 							int[] nAddSpeed=new int[1];
@@ -797,10 +793,7 @@ public static void Updata()
 		// synchronised with it.
 		if( FireWall.GetCharaterDead() == false && FootHoldPrc.Contain( Charater.GetPostion(), Charater.GetJumpPower(), Charater.GetAirTime(), CGameState.GetStagEnd(), CGameStage_Updata_tChaPostion, nChaJumpPw, nChaMaxTime, nScrollSp, nChaGravity, nFootholdOff, nChaIdx ) )
 		{
-			if(bfalse == false)
-			{
-				bfalse = true;
-			}
+			bLanded = true;
 			Charater.SetJumpPower(nChaJumpPw[0]);
 			Charater.SetAirMaxTime(nChaMaxTime[0]);
 			Charater.SetJumpAction();

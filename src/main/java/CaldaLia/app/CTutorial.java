@@ -30,7 +30,7 @@ public class CTutorial {
 	 * Page count per tutorial; it must match the number of used entries in the same row of
 	 * gntutorialPage, or paging shows frame 0 padding.
 	 */
-	public static int[] gnturorialPageCnt = {
+	public static int[] gntutorialPageCnt = {
 		3, 2, 3
 	};
 	
@@ -77,12 +77,12 @@ public class CTutorial {
 		{
 			// Adding the count before subtracting keeps the value non-negative, so page 0 wraps to
 			// the last page (count 3: (0+3-1)%3 = 2).
-			m_nSel = (m_nSel+gnturorialPageCnt[m_Off ]-1 )%gnturorialPageCnt[m_Off ];
+			m_nSel = (m_nSel+gntutorialPageCnt[m_Off ]-1 )%gntutorialPageCnt[m_Off ];
 			SunUtil.SoundPlay(3, false );
 		}
 		if(	TInput.IsPush(  0, 290, 6, 61,64)	==true ) 
 		{
-			m_nSel = (m_nSel+gnturorialPageCnt[m_Off ]+1 )%gnturorialPageCnt[m_Off ];
+			m_nSel = (m_nSel+gntutorialPageCnt[m_Off ]+1 )%gntutorialPageCnt[m_Off ];
 			SunUtil.SoundPlay(3, false );
 		}
 		if(	TInput.IsPush(  0, 415, 17, 52 ,43) )

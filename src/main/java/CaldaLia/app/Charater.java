@@ -32,7 +32,7 @@ public class Charater
 	static public POINT 		tDrawChaPostion = new POINT(); // 캐릭터 드로잉 좌표
 	static public POINT 		tMuplerPostion = new POINT();	// 캐릭터 충돌처리 좌표
 
-	static public POINT		m_nEvevtEffectPosition = new POINT();	// 이벤트 이펙트 좌표
+	static public POINT		m_nEventEffectPosition = new POINT();	// 이벤트 이펙트 좌표
 	static public TAni ptAni = new TAni(); // 캐릭터 애니메이션 값
 	public static TAni			ptThema3Dark = new TAni(); // 3테마 어둠 효과 이미지
 
@@ -913,8 +913,8 @@ public class Charater
 				viewpt_x += (float)tMuplerPostion.x;
 				viewpt_y += (float)tMuplerPostion.y;
 
-				int afdf = TSystem.RGBAToColor(255,255,255,m_gnT3LevelAhpha);
-				ptThema3Dark.PutFrame(viewpt_x, viewpt_y, 10, 0, afdf, 2f* rate, 0f);
+				int nDarkColor = TSystem.RGBAToColor(255,255,255,m_gnT3LevelAhpha);
+				ptThema3Dark.PutFrame(viewpt_x, viewpt_y, 10, 0, nDarkColor, 2f* rate, 0f);
 
 				float _left_distance = 45f;
 				float _right_distance = 45f;
@@ -1098,8 +1098,8 @@ public class Charater
 		m_bEvent = true;
 		m_bEventEffect = true;
 		m_nEventFrame = 0;
-		m_nEvevtEffectPosition.x = 	(int)tCharater.tPosition.x;
-		m_nEvevtEffectPosition.y = (int)tCharater.tPosition.y;
+		m_nEventEffectPosition.x = 	(int)tCharater.tPosition.x;
+		m_nEventEffectPosition.y = (int)tCharater.tPosition.y;
 		SunUtil.SoundPlay(7, false);			
 		
 	}
@@ -1110,8 +1110,8 @@ public class Charater
 		m_bEvent = false;
 		m_bEventEffect = true;
 		m_nEventFrame = 0;
-		m_nEvevtEffectPosition.x = 	(int)tCharater.tPosition.x;
-		m_nEvevtEffectPosition.y = (int)tCharater.tPosition.y;
+		m_nEventEffectPosition.x = 	(int)tCharater.tPosition.x;
+		m_nEventEffectPosition.y = (int)tCharater.tPosition.y;
 		SunUtil.SoundPlay(7, false);			
 	
 	}
@@ -1120,8 +1120,8 @@ public class Charater
 	{
 		if(!m_bEventEffect) return;
 
-		m_nEvevtEffectPosition.x = 	(int)tCharater.tPosition.x;
-		m_nEvevtEffectPosition.y = (int)tCharater.tPosition.y;
+		m_nEventEffectPosition.x = 	(int)tCharater.tPosition.x;
+		m_nEventEffectPosition.y = (int)tCharater.tPosition.y;
 		// The effect plays 7 images at 3 ticks each and turns itself off after 21 ticks.
 		m_nEventAniIdx = ((m_nEventFrame/3) % 7);
 		m_nEventFrame++;
@@ -1134,8 +1134,8 @@ public class Charater
 		POINT pt = new POINT();
 		// The world position, in hundredths, is changed to screen pixels relative to tScreenPt.
 		// The y axis is flipped because world y points upward.
-		pt.x = (int)((-tScreenPt.x + BGStartPt.x + m_nEvevtEffectPosition.x)/(float)100*rate);
-		pt.y = (int)((-tScreenPt.y + BGStartPt.y - m_nEvevtEffectPosition.y)/(float)100*rate);
+		pt.x = (int)((-tScreenPt.x + BGStartPt.x + m_nEventEffectPosition.x)/(float)100*rate);
+		pt.y = (int)((-tScreenPt.y + BGStartPt.y - m_nEventEffectPosition.y)/(float)100*rate);
 		pt.y -= 30;
 		ptAni.PutFrame(pt.x, pt.y, 16, m_nEventAniIdx, TSystem.RGBAToColor(255,255,255,255), 0.2f+rate, 0f);
 	}

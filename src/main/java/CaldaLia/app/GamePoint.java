@@ -236,7 +236,7 @@ class GamePoint {
         }
     }
 
-    public static void ImageRelaese() {
+    public static void ImageRelease() {
         for (int i = 0; i < _GPOINT_IMG_MAXCNT; i++) {
             if (null != m_tFontAni[i]) {
                 m_tFontAni[i].Delete();

@@ -266,7 +266,7 @@ public class NinjaBounce extends Activity implements SensorEventListener,Runnabl
 	   
    }
    
-   boolean bFirstSetScreenSize = true;
+   static boolean bFirstSetScreenSize = true;
    int  StatusHeight = 0;
 
    public void SetScreenSize()
@@ -275,10 +275,10 @@ public class NinjaBounce extends Activity implements SensorEventListener,Runnabl
    
    		TSystem.Debug("", "PrvScn Ver : "+Build.VERSION.SDK_INT );
 	    
-   	    // The status bar height is measured only once, while TSystem.bdafasf is true. On SDK 10
+   	    // The status bar height is measured only once, while bFirstSetScreenSize is true. On SDK 10
    	    // and older it is taken as 0. The stored value is then subtracted from the height on every
    	    // later call.
-   	    if(TSystem.bdafasf)
+   	    if(bFirstSetScreenSize)
         {
         	if (Build.VERSION.SDK_INT >10 )
             {
@@ -289,7 +289,7 @@ public class NinjaBounce extends Activity implements SensorEventListener,Runnabl
             else
             	StatusHeight = 0;  
         	
-        	TSystem.bdafasf = false;
+        	bFirstSetScreenSize = false;
         	TSystem.Debug("", "PrvScn Ver : TRUE"); 
         }
    	    TSystem.Debug("", "PrvScn Ver : "+Build.VERSION.SDK_INT + "("+ StatusArea.bottom+","+StatusArea.top + "), "+ StatusHeight );

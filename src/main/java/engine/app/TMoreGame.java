@@ -44,7 +44,7 @@ public class TMoreGame
 
 	static SArea		stArea		= new SArea();
 	
-	public static boolean	MoreMGameLoad	= false;
+	public static boolean	MoreGameLoad	= false;
 
 
 	// 링크 자료와 배너 스프라이트를 읽고 모어게임 화면 해상도로 전환한다.
@@ -184,13 +184,13 @@ public class TMoreGame
 
 		// Sets the loaded flag and returns true. Restore and Release do nothing until this flag is
 		// set.
-		return MoreMGameLoad = true;
+		return MoreGameLoad = true;
 	}
 	
 	// 모어게임 화면 해상도 복구
 	public static void Restore()
 	{
-		if(MoreMGameLoad == false)
+		if(MoreGameLoad == false)
 			return;
 		
 		if(Landscape)
@@ -208,7 +208,7 @@ public class TMoreGame
 	 */
 	public static void Release()
 	{
-		if(MoreMGameLoad == false)
+		if(MoreGameLoad == false)
 			return;
 		
 		clSpriteMore[0].Delete();
@@ -221,7 +221,7 @@ public class TMoreGame
 		clSpriteMore[2] = null;
 		clSpriteTitle = null;		
 		
-		MoreMGameLoad = false;
+		MoreGameLoad = false;
 		TDraw.SetGameSize(GameWidth, GameHeight);
 		NinjaBounce.me.SetScreenSize();
 		TDraw.SetScreen(TDraw.GL, NinjaBounce.me.ScreenWidth, NinjaBounce.me.ScreenHeight);
@@ -241,7 +241,7 @@ public class TMoreGame
 	public static boolean Put()
 	{
 		if(Landscape)	return PutLandscape();
-		else			return PutPotrait();
+		else			return PutPortrait();
 	}
 	
 	private static boolean PutLandscape()
@@ -344,7 +344,7 @@ public class TMoreGame
 		return clSpriteMore[0].IsUp();
 	}
 	
-	private static boolean PutPotrait()
+	private static boolean PutPortrait()
 	{
 		int StartBannerY = TDraw.Width - 16 - clSpriteMore[0].GetFrameHeight(100) - 16 - clSpriteMore[0].GetFrameHeight(0) / 2;
 		int StartScrollY = TDraw.Width - 16 - clSpriteMore[0].GetFrameHeight(100) - 16 - clSpriteMore[0].GetFrameHeight(102) / 2;

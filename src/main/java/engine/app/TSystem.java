@@ -18,7 +18,6 @@ public class TSystem
 	public static String IAPCode   = null;
 	static Random       clRandom   = new Random();
 	static long         FixFrameTimer;
-	public static boolean  bdafasf  = true;
 
 	public static void RandomSeed()
 	{

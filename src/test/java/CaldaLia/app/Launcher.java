@@ -89,7 +89,7 @@ public class Launcher
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(35));
 		String[] now = {
 			"floor " + CMenuState.m_nNowFloor + " (" + FLOORS[CMenuState.m_nNowFloor] + ")",
-			"more-games screen " + (TMoreGame.MoreMGameLoad ? "shown" : "closed"),
+			"more-games screen " + (TMoreGame.MoreGameLoad ? "shown" : "closed"),
 			"ad banner " + (activity.findViewById(R.id.Frame_3).getVisibility() == View.VISIBLE ? "shown" : "hidden"),
 			"pause panel " + (CGameStage.m_bOption ? "shown" : "closed"),
 			"help " + (CTutorial.Get() ? "closed" : "page " + CTutorial.m_nSel + " of help " + CTutorial.m_Off),

@@ -95,7 +95,7 @@ public class OptionTest
 		tapButton(CGameoption.E_GOPTION_HELP);
 		assertFalse(CTutorial.Get());
 		assertEquals(0, CTutorial.m_Off);
-		int pages = CTutorial.gnturorialPageCnt[0];
+		int pages = CTutorial.gntutorialPageCnt[0];
 		game.tapAt(320, 38);
 		game.frames(5);
 		assertEquals(1 % pages, CTutorial.m_nSel);

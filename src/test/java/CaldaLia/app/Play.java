@@ -27,11 +27,11 @@ public class Play
 	public Play closeMoreGames()
 	{
 		game.frames(5);
-		assertTrue(TMoreGame.MoreMGameLoad);
+		assertTrue(TMoreGame.MoreGameLoad);
 		// where the drawn button and its hit area (surface coordinates) overlap
 		game.tapAt(1220, 648);
 		game.frames(2);
-		assertFalse(TMoreGame.MoreMGameLoad);
+		assertFalse(TMoreGame.MoreGameLoad);
 		return this;
 	}
 

@@ -34,7 +34,7 @@ public class MoreGamesTest
 	public void theListScrollsOnADragOpensTheTappedGameAndClosesToTheLogo()
 	{
 		game.frames(5);
-		assertTrue(TMoreGame.MoreMGameLoad);
+		assertTrue(TMoreGame.MoreGameLoad);
 		assertEquals(1280, TDraw.Width);
 
 		game.drag(Launcher.screenX(200), Launcher.screenY(600), Launcher.screenX(200), Launcher.screenY(200), 10);
@@ -57,7 +57,7 @@ public class MoreGamesTest
 
 		game.tapAt(1220, 648);
 		game.frames(2);
-		assertFalse(TMoreGame.MoreMGameLoad);
+		assertFalse(TMoreGame.MoreGameLoad);
 		assertEquals(570, TDraw.Width);
 		assertTrue(game.until(1, 200));
 	}
