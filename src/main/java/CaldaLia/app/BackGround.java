@@ -513,7 +513,7 @@ public class BackGround
                 m_tT2fontbg.sub = m_tT2fontbg.speed / time;
                 m_tT2fontbg.nFrame = 0;
                 if (CDefine.gnNowFloor == 5 && (SunUtil.Random(10000) < 4500)) {
-                    SunUtil.SoundPlay(SunUtil.Random(4) + 21, false);
+                    SunUtil.SoundPlay(SunUtil.Random(4) + CDefine._ESOUND_Wave001, false);
                 }
                 m_tT2fontbg.time = time;
             }

@@ -860,7 +860,7 @@ public static void Updata_Option()
 				m_bOption = true;
 				
 				SunUtil.SoundAllStop(true);
-				SunUtil.SoundPlay(3, false);
+				SunUtil.SoundPlay(CDefine._ESOUND_PAGE, false);
 				
 				CGameoption.Init();
 				CGameoption.SetOption();

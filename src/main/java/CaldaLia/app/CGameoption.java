@@ -143,7 +143,7 @@ public class CGameoption {
 					m_bPush[E_GOPTION_HELP] = false;
 					m_nPushFrame[E_GOPTION_HELP] = 0;
 					m_nState = E_OPTION_HELP;
-					SunUtil.SoundPlay(3, false);
+					SunUtil.SoundPlay(CDefine._ESOUND_PAGE, false);
 					CTutorial.Set(0);
 				}
 			}
@@ -165,7 +165,7 @@ public class CGameoption {
 					SunUtil.bSoundPlay = CDefine.gbVolume;
 					TGame.SaveConfig();
 					if(SunUtil.bSoundPlay == 1) {
-						SunUtil.SoundPlay(17, false);
+						SunUtil.SoundPlay(CDefine._ESOUND_Step_wow01, false);
 					}
 					m_nState = E_OPTION_VOLUME; 
 					

@@ -193,12 +193,11 @@ public class CGold {
 						}
 						break;
 					case E_GOLD_GET:
-						int soudn_id = 8;
 						// Collected coins scroll at half speed so they drift against the
 						// background as they rise.
 						ptGold.tPosition.x -= CDefine.gnScrollSpeed/2;
 						if (ptGold.nFrame == 0) {
-							SunUtil.SoundPlay(soudn_id, false);
+							SunUtil.SoundPlay(CDefine._ESOUND_COIN01, false);
 						}
 						ptGold.nFrame++;
 						if(ptGold.nFrame > _GOLD_GET_ANIFRAME) {

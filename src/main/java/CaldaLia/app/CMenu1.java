@@ -253,7 +253,7 @@ public  class CMenu1 {
 		switch (m_nAniState) {
 		case 0: { // 문닫기
 			if (m_tImg[E_MENU1_DOOR1].fr == 1) {
-				SunUtil.SoundPlay(4, false);
+				SunUtil.SoundPlay(CDefine._ESOUND_DOOR, false);
 				NinjaBounce.me.mAdView_Handler.sendEmptyMessage(1);
 			}
 			if (m_tImg[E_MENU1_DOOR1].fr < _DOORANI_FRAME) {
@@ -285,7 +285,7 @@ public  class CMenu1 {
 		}
 		case 1: { // 메뉴 내리기
 			if (m_tImg[E_MENU1_DOOR1].fr == 1)
-				SunUtil.SoundPlay(4, false);
+				SunUtil.SoundPlay(CDefine._ESOUND_DOOR, false);
 			if (m_tImg[E_MENU1_DOOR1].fr < _DOORANI_FRAME) {
 
 				float fOffset = (float) (163 * Math.sin((float) (Math.PI / 2)
@@ -327,7 +327,7 @@ public  class CMenu1 {
 		case 3: { // 메뉴 올라가기
 
 			if (m_tImg[E_MENU1_DOOR1].fr == 1)
-				SunUtil.SoundPlay(4, false);
+				SunUtil.SoundPlay(CDefine._ESOUND_DOOR, false);
 
 			if (m_tImg[E_MENU1_DOOR1].fr < _DOORANI_FRAME) {
 
@@ -366,7 +366,7 @@ public  class CMenu1 {
 		switch (m_nAniState) {
 		case 0: {
 			if (m_tImg[E_MENU1_DOOR1].fr == 1)
-				SunUtil.SoundPlay(4, false);
+				SunUtil.SoundPlay(CDefine._ESOUND_DOOR, false);
 
 			if (m_tImg[E_MENU1_DOOR1].fr < _DOORANI_FRAME) {
 				float fOffset = (float) (163 * Math.sin((float) (Math.PI / 2)
@@ -399,7 +399,7 @@ public  class CMenu1 {
 		}
 		case 2: { // 메뉴 올리기
 			if (m_tImg[E_MENU1_DOOR1].fr == 1)
-				SunUtil.SoundPlay(4, false);
+				SunUtil.SoundPlay(CDefine._ESOUND_DOOR, false);
 
 			if (m_tImg[E_MENU1_DOOR1].fr < _DOORANI_FRAME) {
 				float fOffset = (float) (163 * Math.sin((float) (Math.PI / 2)
@@ -421,7 +421,7 @@ public  class CMenu1 {
 		}
 		case 3: { // 문 열기
 			if (m_tImg[E_MENU1_DOOR1].fr == 1)
-				SunUtil.SoundPlay(4, false);
+				SunUtil.SoundPlay(CDefine._ESOUND_DOOR, false);
 			if (m_tImg[E_MENU1_DOOR1].fr < _DOORANI_FRAME) {
 				float fOffset = (float) (77 * Math.sin((float) (Math.PI / 2)
 						+ (float) (Math.PI / 2) * (m_tImg[E_MENU1_DOOR1].fr + 1)

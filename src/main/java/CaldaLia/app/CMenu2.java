@@ -257,7 +257,7 @@ public class CMenu2
 		
 		if (m_tImg[CMenu2.E_MENU2_DOOR0].fr == 1)
 		{
-			SunUtil.SoundPlay(4,false);
+			SunUtil.SoundPlay(CDefine._ESOUND_DOOR,false);
 		}
 		
 		// After 16 calls the positions are snapped back to the table values, so any float
@@ -280,13 +280,13 @@ public class CMenu2
 		float offset = 0.0f;
 		
 		if (m_nFrame == 0){
-			SunUtil.SoundPlay(6,false);
+			SunUtil.SoundPlay(CDefine._ESOUND_Knife02,false);
 		}
 		if (m_nFrame == 10){
-			SunUtil.SoundPlay(5,false);
+			SunUtil.SoundPlay(CDefine._ESOUND_Knife01,false);
 		}
 		if (m_nFrame == 20){
-			SunUtil.SoundPlay(5,false);
+			SunUtil.SoundPlay(CDefine._ESOUND_Knife01,false);
 		}
 		if (m_nFrame > 10) {
 			
@@ -327,7 +327,7 @@ public class CMenu2
 			int nFrm = m_nFrame - 35;
 			
 			if (nFrm == 1){
-				SunUtil.SoundPlay(4,false);
+				SunUtil.SoundPlay(CDefine._ESOUND_DOOR,false);
 			}
 			
 			// Closing slide: the phase starts at 0, so offset climbs from about 25 at nFrm=0 up to

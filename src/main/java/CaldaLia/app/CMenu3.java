@@ -372,13 +372,13 @@ public class CMenu3 {
 	public static void End_Updata()
 	{
 		if(m_nFrame == 0 )
-			SunUtil.SoundPlay(6, false);
+			SunUtil.SoundPlay(CDefine._ESOUND_Knife02, false);
 
 		if(m_nFrame ==10 )
-			SunUtil.SoundPlay(5, false);
+			SunUtil.SoundPlay(CDefine._ESOUND_Knife01, false);
 
 		if(m_nFrame ==20 )
-			SunUtil.SoundPlay(5, false);
+			SunUtil.SoundPlay(CDefine._ESOUND_Knife01, false);
 
 		if( m_nFrame > 10 )
 		{
@@ -419,7 +419,7 @@ public class CMenu3 {
 			{
 			case 0 :
 			{
-				if(m_tImg[E_MENU3_DOOR2].fr ==1) SunUtil.SoundPlay(4, false);
+				if(m_tImg[E_MENU3_DOOR2].fr ==1) SunUtil.SoundPlay(CDefine._ESOUND_DOOR, false);
 
 				
 				// Ease-out slide: a = 160*sin(pi/2*(fr+1)/10), so fr 0 gives about 25 px, fr 4
@@ -467,7 +467,7 @@ public class CMenu3 {
 			case 1 :
 				
 			{
-				if(m_tImg[E_MENU3_DOOR2].fr ==1) SunUtil.SoundPlay(4, false);
+				if(m_tImg[E_MENU3_DOOR2].fr ==1) SunUtil.SoundPlay(CDefine._ESOUND_DOOR, false);
 
 				if( m_tImg[ E_MENU3_DOOR2].fr < _DOORANIMENU3_FRAME )
 				{
@@ -513,7 +513,7 @@ public class CMenu3 {
 			case 2 :
 			{
 
-				if(m_tImg[E_MENU3_DOOR2].fr ==1) SunUtil.SoundPlay(4, false);
+				if(m_tImg[E_MENU3_DOOR2].fr ==1) SunUtil.SoundPlay(CDefine._ESOUND_DOOR, false);
 
 				if( m_tImg[ E_MENU3_DOOR2].fr < _DOORANIMENU3_FRAME )
 				{

@@ -74,31 +74,30 @@ public static final int  E_MENU_CNT = 4;
 
 
 	/**
-	 * The first argument is the slot that SunUtil.SoundPlay and the floor classes refer to.
-	 * Changing a slot number changes which sound they play.
+	 * Each sound goes into the slot that CDefine names for it, the slot SunUtil.SoundPlay plays.
 	 */
 	public static void SoundLoad()
 	{
-		TSound.Load( 8, R.raw.coin001, 0, 100 );
-		TSound.Load( 2, R.raw.fire02, 0, 100 );
-		TSound.Load( 5, R.raw.knife01, 0, 100 );
-		TSound.Load( 6, R.raw.knife02, 0, 100 );
-		TSound.Load( 3, R.raw.paper01, 0, 100 );
-		TSound.Load( 4, R.raw.door, 0, 100 );
-		TSound.Load( 7, R.raw.change0001, 0, 100 );
-		TSound.Load( 12, R.raw.step_miss_01, 0, 100 );
-		TSound.Load( 13, R.raw.step_miss_02, 0, 100 );
-		TSound.Load( 14, R.raw.step_normal_01, 0, 100 );
-		TSound.Load( 15, R.raw.step_normal_02, 0, 100 );
-		TSound.Load( 16, R.raw.step_normal_03, 0, 100 );
-		TSound.Load( 17, R.raw.step_wow_01, 0, 100 );
-		TSound.Load( 18, R.raw.step_wow_02, 0, 100 );
-		TSound.Load( 19, R.raw.goldninjastep01, 0, 100 );
-		TSound.Load( 20, R.raw.goldninjastep02, 0, 100 );
-		TSound.Load( 21, R.raw.wave001, 0, 100 );
-		TSound.Load( 22, R.raw.wave002, 0, 100 );
-		TSound.Load( 23, R.raw.wave003, 0, 100 );
-		TSound.Load( 24, R.raw.wave004, 0, 100 );
+		TSound.Load( CDefine._ESOUND_COIN01, R.raw.coin001, 0, 100 );
+		TSound.Load( CDefine._ESOUND_Fire02, R.raw.fire02, 0, 100 );
+		TSound.Load( CDefine._ESOUND_Knife01, R.raw.knife01, 0, 100 );
+		TSound.Load( CDefine._ESOUND_Knife02, R.raw.knife02, 0, 100 );
+		TSound.Load( CDefine._ESOUND_PAGE, R.raw.paper01, 0, 100 );
+		TSound.Load( CDefine._ESOUND_DOOR, R.raw.door, 0, 100 );
+		TSound.Load( CDefine._ESOUND_GoldNinja_Change, R.raw.change0001, 0, 100 );
+		TSound.Load( CDefine._ESOUND_Step_miss01, R.raw.step_miss_01, 0, 100 );
+		TSound.Load( CDefine._ESOUND_Step_miss02, R.raw.step_miss_02, 0, 100 );
+		TSound.Load( CDefine._ESOUND_Step_normal01, R.raw.step_normal_01, 0, 100 );
+		TSound.Load( CDefine._ESOUND_Step_normal02, R.raw.step_normal_02, 0, 100 );
+		TSound.Load( CDefine._ESOUND_Step_normal03, R.raw.step_normal_03, 0, 100 );
+		TSound.Load( CDefine._ESOUND_Step_wow01, R.raw.step_wow_01, 0, 100 );
+		TSound.Load( CDefine._ESOUND_Step_wow02, R.raw.step_wow_02, 0, 100 );
+		TSound.Load( CDefine._ESOUND_Step_Gold01, R.raw.goldninjastep01, 0, 100 );
+		TSound.Load( CDefine._ESOUND_Step_Gold02, R.raw.goldninjastep02, 0, 100 );
+		TSound.Load( CDefine._ESOUND_Wave001, R.raw.wave001, 0, 100 );
+		TSound.Load( CDefine._ESOUND_Wave002, R.raw.wave002, 0, 100 );
+		TSound.Load( CDefine._ESOUND_Wave003, R.raw.wave003, 0, 100 );
+		TSound.Load( CDefine._ESOUND_Wave004, R.raw.wave004, 0, 100 );
 	}
 		
 		

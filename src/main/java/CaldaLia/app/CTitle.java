@@ -206,7 +206,7 @@ public class CTitle
 				
 				NinjaBounce.me.mAdView_Handler.sendEmptyMessage(1);
 				
-				SunUtil.SoundPlay(4,false);
+				SunUtil.SoundPlay(CDefine._ESOUND_DOOR,false);
 			}
 				
 				

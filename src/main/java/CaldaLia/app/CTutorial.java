@@ -78,16 +78,16 @@ public class CTutorial {
 			// Adding the count before subtracting keeps the value non-negative, so page 0 wraps to
 			// the last page (count 3: (0+3-1)%3 = 2).
 			m_nSel = (m_nSel+gntutorialPageCnt[m_Off ]-1 )%gntutorialPageCnt[m_Off ];
-			SunUtil.SoundPlay(3, false );
+			SunUtil.SoundPlay(CDefine._ESOUND_PAGE, false );
 		}
 		if(	TInput.IsPush(  0, 290, 6, 61,64)	==true ) 
 		{
 			m_nSel = (m_nSel+gntutorialPageCnt[m_Off ]+1 )%gntutorialPageCnt[m_Off ];
-			SunUtil.SoundPlay(3, false );
+			SunUtil.SoundPlay(CDefine._ESOUND_PAGE, false );
 		}
 		if(	TInput.IsPush(  0, 415, 17, 52 ,43) )
 		{
-			SunUtil.SoundPlay(3, false );
+			SunUtil.SoundPlay(CDefine._ESOUND_PAGE, false );
 			UnSet(); 
 		}
 	}

@@ -1100,7 +1100,7 @@ public class Charater
 		m_nEventFrame = 0;
 		m_nEventEffectPosition.x = 	(int)tCharater.tPosition.x;
 		m_nEventEffectPosition.y = (int)tCharater.tPosition.y;
-		SunUtil.SoundPlay(7, false);			
+		SunUtil.SoundPlay(CDefine._ESOUND_GoldNinja_Change, false);			
 		
 	}
 
@@ -1112,7 +1112,7 @@ public class Charater
 		m_nEventFrame = 0;
 		m_nEventEffectPosition.x = 	(int)tCharater.tPosition.x;
 		m_nEventEffectPosition.y = (int)tCharater.tPosition.y;
-		SunUtil.SoundPlay(7, false);			
+		SunUtil.SoundPlay(CDefine._ESOUND_GoldNinja_Change, false);			
 	
 	}
 

@@ -165,7 +165,7 @@ class FireWall {
             m_bDead	= true;
             m_nDist	= 0.0f;
             TBGM.Stop();
-            SunUtil.SoundPlay( 2, false ); 
+            SunUtil.SoundPlay( CDefine._ESOUND_Fire02, false ); 
         }
 
         // Distance is capped at m_nDistGap, which keeps the offset in Draw0 and Draw1 at zero or

@@ -459,15 +459,15 @@ class GamePoint {
         if (nJumpRage >= 0) {
             switch (nJumpRage) {
                 case _GPOINT_IMG_WOW:
-                    SunUtil.SoundPlay(17 + (SunUtil.Random(2)), false);
+                    SunUtil.SoundPlay(CDefine._ESOUND_Step_wow01 + (SunUtil.Random(2)), false);
                     break;
                 case _GPOINT_IMG_GREAT:
                 case _GPOINT_IMG_GOOD:
-                    SunUtil.SoundPlay(14 + (SunUtil.Random(3)), false);
+                    SunUtil.SoundPlay(CDefine._ESOUND_Step_normal01 + (SunUtil.Random(3)), false);
                     break;
                 case _GPOINT_IMG_BAD:
                 case _GPOINT_IMG_OPS:
-                    SunUtil.SoundPlay(12 + (SunUtil.Random(3)), false);
+                    SunUtil.SoundPlay(CDefine._ESOUND_Step_miss01 + (SunUtil.Random(3)), false);
                     break;
             }
 

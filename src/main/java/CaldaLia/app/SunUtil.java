@@ -52,8 +52,7 @@ public class SunUtil
 	}
 	public static void SoundAllStop(boolean bBackUp)
 	{
-		// Channels 0 to 24 are walked; gnAllSoundBackUpVolume needs at least 25 entries.
-		for( int i=0; i<25; i++ )
+		for( int i=0; i<CDefine._ESOUND_MAXCNT; i++ )
 		{
 			if( bBackUp == false )
 			{
@@ -73,7 +72,7 @@ public class SunUtil
 	{
 		if( 0 != SunUtil.bSoundPlay )
 		{
-			for( int i=0; i<25; i++ )
+			for( int i=0; i<CDefine._ESOUND_MAXCNT; i++ )
 			{
 				TSound.SetVolume(i, CDefine.gnAllSoundBackUpVolume[i]);
 			}

@@ -89,7 +89,7 @@ public class TGame
 
 				// Volumes are backed up before the pause sound so they can be restored on resume.
 				SunUtil.SoundAllStop(true);
-				SunUtil.SoundPlay(3, false);
+				SunUtil.SoundPlay(CDefine._ESOUND_PAGE, false);
 				
 				
 				CGameoption.Init();
