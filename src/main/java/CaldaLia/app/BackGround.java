@@ -512,7 +512,7 @@ public class BackGround
                 m_tT2fontbg.speed = (2 * (float) (Thema2_Updata_sz0.cy * 100f * m_rate)) / (float) time;
                 m_tT2fontbg.sub = m_tT2fontbg.speed / time;
                 m_tT2fontbg.nFrame = 0;
-                if (CDefine.gnNowFloor == 5 && (SunUtil.Random(10000) < 4500)) {
+                if (CDefine.gnNowFloor == App_Header.E_MOFF_GAME && (SunUtil.Random(10000) < 4500)) {
                     SunUtil.SoundPlay(SunUtil.Random(4) + CDefine._ESOUND_Wave001, false);
                 }
                 m_tT2fontbg.time = time;

@@ -148,9 +148,9 @@ public class CCompanyLogo
 	}
 	//전 배경 검색
 	public static int BackGroundFloor() {
-		// States 3 to 5 are the logo-fade phases; states 0 to 2 return 6.
-		if (m_nAniState > 2)	return 1;
-		else					return 6;
+		// States 3 to 5 are the logo-fade phases, with the title behind; states 0 to 2 have nothing.
+		if (m_nAniState > 2)	return App_Header.E_MOFF_TITLE;
+		else					return App_Header.E_MOFF_NONE;
 	}
 	
 	public static void Input() {

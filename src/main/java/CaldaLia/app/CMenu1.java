@@ -162,23 +162,23 @@ public  class CMenu1 {
 		return Result;
 	}
 	/**
-	 * The function returns 3 while a door slide covers the screen and 5 otherwise. Type 1 always
-	 * gets 5.
+	 * The function returns menu2 while a door slide covers the screen and the game otherwise. Type
+	 * 1 always gets the game.
 	 */
 	static public int BackGroundFloor() {
 
-		int nTempState = 5;
+		int nTempState = App_Header.E_MOFF_GAME;
 
 		if (m_nStartDrawType == 1)
 			return nTempState;
 
 		if (m_bStartDraw) {
 			if (m_nAniState < 2)
-				nTempState = 3;
+				nTempState = App_Header.E_MOFF_MENU2;
 		} else {
 			if (m_nEndDraw) {
 				if (m_nAniState >= 2)
-					nTempState = 3;
+					nTempState = App_Header.E_MOFF_MENU2;
 			}
 		}
 

@@ -216,11 +216,11 @@ public class CMenu2
 	
 	public static int BackGroundFloor()
 	{
-		// While closing on stage 0, floor 5 is reported instead of 4.
+		// While closing on stage 0, the game is reported instead of menu3.
 		if (m_nEndDraw && m_nSelect == CMenu2.E_MENU2_DAGGER0)
-			return 5;
+			return App_Header.E_MOFF_GAME;
 		else
-		    return 4;
+		    return App_Header.E_MOFF_MENU3;
 	}
 	
 	public static int Get_SelStage()

@@ -346,8 +346,7 @@ public class CMenu3 {
 	
 	public static int BackGroundFloor()
 	{
-		// Always returns 5.
-		return 5;
+		return App_Header.E_MOFF_GAME;
 	}
 	
 	

@@ -451,7 +451,7 @@ public static final int  E_MENU_CNT = 4;
 			CTitle.Init();
 			// This reads the floor from before the switch, so CMenu1 gets 1 when returning from
 			// the game (floor 5). Moving the assignment above this would break that.
-			if(m_nNowFloor==5)
+			if(m_nNowFloor==App_Header.E_MOFF_GAME)
 				CMenu1.Init(1);
 			else 
 				CMenu1.Init(0);
@@ -480,11 +480,11 @@ public static final int  E_MENU_CNT = 4;
 		{	
 			switch(m_nNowFloor)
 			{
-				case 2:
+				case App_Header.E_MOFF_MENU1:
 					CMenu1.End();
 					break;
 					
-				case 3:
+				case App_Header.E_MOFF_MENU2:
 					CMenu2.End();
 					break;
 					
@@ -496,11 +496,11 @@ public static final int  E_MENU_CNT = 4;
 		{
 			switch(m_nNowFloor)
 			{
-				case 2:
+				case App_Header.E_MOFF_MENU1:
 					CMenu1.Start();
 					break;
 					
-				case 3:
+				case App_Header.E_MOFF_MENU2:
 					CMenu2.Start();
 					break;
 
@@ -526,7 +526,7 @@ public static final int  E_MENU_CNT = 4;
 				
 				LoadImage();
 				ImageSetting();
-				 Init(2,false);
+				 Init(App_Header.E_MOFF_MENU1,false);
 				 StartFloor();
 			}
 			
@@ -535,16 +535,16 @@ public static final int  E_MENU_CNT = 4;
 			
 				switch(m_nNowFloor)
 				{
-					case 0:
+					case App_Header.E_OFF_LOGO:
 						m_nPrvFloor = CCompanyLogo.BackGroundFloor();
 						CCompanyLogo.Updata();
 						break;
-					case 1:
+					case App_Header.E_MOFF_TITLE:
 						CTitle.Input();
 						m_nPrvFloor = CTitle.BackGroundFloor();
 						CTitle.Updata();
 						break;
-					case 2:
+					case App_Header.E_MOFF_MENU1:
 						CMenu1.Input();
 						m_nPrvFloor = CMenu1.BackGroundFloor();
 						CMenu1.Updata();
@@ -558,7 +558,7 @@ public static final int  E_MENU_CNT = 4;
 						
 						
 						break;
-					case 3:
+					case App_Header.E_MOFF_MENU2:
 						{	
 							CMenu2.Input();
 							m_nPrvFloor = CMenu2.BackGroundFloor();
@@ -577,7 +577,7 @@ public static final int  E_MENU_CNT = 4;
 						break;
 							
 						
-					case 4:
+					case App_Header.E_MOFF_MENU3:
 						{
 							
 							CMenu3.Input();
@@ -596,9 +596,9 @@ public static final int  E_MENU_CNT = 4;
 						break;
 						
 						
-					case 5:
-						// 6 matches no draw case below, so nothing is drawn behind the game.
-						m_nPrvFloor = 6;						
+					case App_Header.E_MOFF_GAME:
+						// E_MOFF_NONE matches no draw case below, so nothing is drawn behind the game.
+						m_nPrvFloor = App_Header.E_MOFF_NONE;						
 						break;
 				}
 				
@@ -611,20 +611,20 @@ public static final int  E_MENU_CNT = 4;
 					// sprite taken from it goes with it.
 					m_Ani[0].Delete();
 					
-					m_nNowFloor = 1;
+					m_nNowFloor = App_Header.E_MOFF_TITLE;
 				}
 				
 				if(CTitle.NextFloor())
 				{
 					
-					m_nNowFloor = 2;
+					m_nNowFloor = App_Header.E_MOFF_MENU1;
 				}
 				
 				
 				if(CMenu1.NextFloor())
 				{
 					
-					m_nNowFloor = 3;
+					m_nNowFloor = App_Header.E_MOFF_MENU2;
 				}
 				
 				if(CMenu2.NextFloor())
@@ -634,16 +634,16 @@ public static final int  E_MENU_CNT = 4;
 					// Any other value leaves the floor unchanged.
 					switch(CMenu2.Get_SelStage())
 					{
-						case 0:
-							m_nNowFloor = 5;
+						case CMenu2.E_MENU2_DAGGER0:
+							m_nNowFloor = App_Header.E_MOFF_GAME;
 							CDefine.gnGameType = 1;
 							CGameStage.SetGameStart();
 							
 							CTimerAni.Set();
 							break;
 							
-						case 1:
-							m_nNowFloor = 4;
+						case CMenu2.E_MENU2_DAGGER1:
+							m_nNowFloor = App_Header.E_MOFF_MENU3;
 							break;
 							
 					}
@@ -652,7 +652,7 @@ public static final int  E_MENU_CNT = 4;
 				
 				if(CMenu3.NextFloor()) 
 				{
-					m_nNowFloor = 5;
+					m_nNowFloor = App_Header.E_MOFF_GAME;
 					CDefine.gnGameType = 0;
 					CGameStage.SetGameStart();
 					CTimerAni.Set();
@@ -663,21 +663,21 @@ public static final int  E_MENU_CNT = 4;
 				// draw the floor shown behind the current one
 				switch(m_nPrvFloor)
 				{
-					case 1:
+					case App_Header.E_MOFF_TITLE:
 						CTitle.Draw();
 						break;
-					case 2:
+					case App_Header.E_MOFF_MENU1:
 						CMenu1.Draw();
 						break;
-					case 3:
+					case App_Header.E_MOFF_MENU2:
 						CMenu2.Draw();
 						break;
-					case 4:
+					case App_Header.E_MOFF_MENU3:
 						CMenu3.Draw();
 						break;
 					// CGameStage.Updata is used as its draw here. When both switches hit case 5 it
 					// runs twice in one frame.
-					case 5:
+					case App_Header.E_MOFF_GAME:
 						{
 								CGameStage.Updata();
 							
@@ -688,22 +688,22 @@ public static final int  E_MENU_CNT = 4;
 				
 				switch(m_nNowFloor)
 				{
-					case 0:
+					case App_Header.E_OFF_LOGO:
 						CCompanyLogo.Draw();
 						break;
-					case 1:
+					case App_Header.E_MOFF_TITLE:
 						CTitle.Draw();
 						break;
-					case 2:
+					case App_Header.E_MOFF_MENU1:
 						CMenu1.Draw();
 						break;
-					case 3:
+					case App_Header.E_MOFF_MENU2:
 						CMenu2.Draw();
 						break;
-					case 4:
+					case App_Header.E_MOFF_MENU3:
 						CMenu3.Draw();
 						break;
-					case 5:
+					case App_Header.E_MOFF_GAME:
 						{
 							CGameStage.Updata();
 							
@@ -719,7 +719,7 @@ public static final int  E_MENU_CNT = 4;
 			if(CMenu2.PrveFloor())
 			{
 				
-				 Init(2,true);
+				 Init(App_Header.E_MOFF_MENU1,true);
 					
 				 StartFloor();
 			}
@@ -727,7 +727,7 @@ public static final int  E_MENU_CNT = 4;
 			if(CMenu3.PrveFloor())
 			{
 				
-				 Init(3,true);
+				 Init(App_Header.E_MOFF_MENU2,true);
 					
 				 StartFloor();
 			}
@@ -748,7 +748,7 @@ public static final int  E_MENU_CNT = 4;
 			
 		
 			// The bottom banner is shown only on menu1.
-			if(m_nNowFloor==2)
+			if(m_nNowFloor==App_Header.E_MOFF_MENU1)
 			TBanner.PutBottom(0.8f);
 		
 		}
@@ -767,7 +767,7 @@ public static final int  E_MENU_CNT = 4;
 			CDefine.gnGameThema = nThema;
 			
 			
-			m_nNowFloor = 5;
+			m_nNowFloor = App_Header.E_MOFF_GAME;
 			
 
 			

@@ -168,7 +168,7 @@ public class CTitle
 	 public static int  BackGroundFloor()
 	{
 		
-		return 5;
+		return App_Header.E_MOFF_GAME;
 	}
 	
 	public static void Input()

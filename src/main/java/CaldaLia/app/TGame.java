@@ -79,9 +79,9 @@ public class TGame
 	
 	public static void onPause()
 	{
-		// Floor 5 is in-game play; pausing there opens the option screen once unless the run is
-		// already over or paused.
-		if( CMenuState.m_nNowFloor == 5 )
+		// Pausing in-game play opens the option screen once unless the run is already over or
+		// paused.
+		if( CMenuState.m_nNowFloor == App_Header.E_MOFF_GAME )
 		{
 			if( !FireWall.GetCharaterDead() && !CGameState.GetTimeAttactOver() && CTutorial.Get() && !CGameStage.m_bOption )
 			{
