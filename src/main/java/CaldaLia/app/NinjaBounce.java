@@ -360,9 +360,9 @@ public class NinjaBounce extends Activity implements SensorEventListener,Runnabl
 			public void onClick(DialogInterface dialog, int which)
 			{
 				// The choices only take effect while an update is in progress. Yes moves the
-				// update to step 2, and No asks the update to exit.
+				// update on to its list step, and No asks the update to exit.
 				if(TUpdate.IsProcessing())
-					TUpdate.Step = 2;
+					TUpdate.Step = TDefine.UPDATE_STEP_LIST;
 				
 			}
 		}) 
@@ -388,8 +388,8 @@ public class NinjaBounce extends Activity implements SensorEventListener,Runnabl
 		{ 
 			public void onClick(DialogInterface dialog, int which)
 			{
-				// Acknowledging an error sets the update step to 900 and requests exit.
-				TUpdate.Step = 900;
+				// Acknowledging an error sets the update to its wait step and requests exit.
+				TUpdate.Step = TDefine.UPDATE_STEP_WAIT;
 				TUpdate.ExitMode = true;				
 			}
 		})  
@@ -410,20 +410,20 @@ public class NinjaBounce extends Activity implements SensorEventListener,Runnabl
 		{ 
 			switch(msg.what)
 			{
-			case 1:	// newer data available, ask to start the update
+			case TDefine.MSG_DIALOG_UPDATE_START:	// newer data available, ask to start the update
 				MessageUpdateStart("\uc54c\ub9bc", "\ucd5c\uc2e0 \ubc84\uc804\uc758 \ub370\uc774\ud130\uac00 \uc788\uc2b5\ub2c8\ub2e4. \uc5c5\ub370\uc774\ud2b8\ub97c \uc2dc\uc791\ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?\n\n(\uc640\uc774\ud30c\uc774 \uc811\uc18d \uc0c1\ud0dc\uac00 \uc544\ub2d0 \uacbd\uc6b0 \uc694\uae08\uc81c\uc5d0 \ub530\ub77c \ud328\ud0b7 \uc774\uc6a9\ub8cc\uac00 \ubd80\uacfc\ub420 \uc218 \uc788\uc2b5\ub2c8\ub2e4.)");
 				break;
-			case 2:	// not enough storage space
+			case TDefine.MSG_DIALOG_UPDATE_SPACE:	// not enough storage space
 				MessageUpdateError("\uc54c\ub9bc", "\uc124\uce58 \uacf5\uac04\uc774 \ubd80\uc871\ud569\ub2c8\ub2e4. \uacf5\uac04\uc744 \ud655\ubcf4\ud55c \ud6c4 \ub2e4\uc2dc \uc2e4\ud589\ud558\uc2ed\uc2dc\uc624."); 
 				break;
-			case 3: // update allowed only over Wi-Fi
+			case TDefine.MSG_DIALOG_UPDATE_NOTWIFI: // update allowed only over Wi-Fi
 				MessageUpdateError("\uc54c\ub9bc", "\uc640\uc774\ud30c\uc774 \ud658\uacbd\uc5d0\uc11c\ub9cc \uc5c5\ub370\uc774\ud2b8\ub97c \ud560 \uc218 \uc788\uc2b5\ub2c8\ub2e4.");
 				break;
 
-			case 10: // update finished
+			case TDefine.MSG_DIALOG_UPDATE_COMPLETE: // update finished
 				MessageNormal("\uc54c\ub9bc", "\uc5c5\ub370\uc774\ud2b8\ub97c \uc644\ub8cc\ud558\uc600\uc2b5\ub2c8\ub2e4.");
 				break;
-			case 4: // unexpected error
+			case TDefine.MSG_DIALOG_UPDATE_ERROR: // unexpected error
 				MessageUpdateError("\uc54c\ub9bc", "\uc608\uae30\uce58 \ubabb\ud55c \uc624\ub958\ub85c \uc5c5\ub370\uc774\ud2b8\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
 				break; 
 			}

@@ -83,7 +83,7 @@ public class THTTP {
 					IsCompleted = true;
 					OutStream.close();
 					if(TUpdate.IsProcessing()){
-						if(TUpdate.Step == 3)TUpdate.SetProgress(FilePos, true);
+						if(TUpdate.Step == TDefine.UPDATE_STEP_FILE)TUpdate.SetProgress(FilePos, true);
 						TUpdate.SetDownloadCount();
 					}
 					TSystem.Debug("THTTP::Process()", FileName +" : 완료");
@@ -92,7 +92,7 @@ public class THTTP {
 					OutStream.flush();
 					FilePos += Count;
 					if(TUpdate.IsProcessing()){
-						if(TUpdate.Step == 3)TUpdate.SetProgress(FilePos, false);
+						if(TUpdate.Step == TDefine.UPDATE_STEP_FILE)TUpdate.SetProgress(FilePos, false);
 					}
 					Result = 0;
 				}

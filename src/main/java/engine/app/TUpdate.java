@@ -45,11 +45,11 @@ public class TUpdate implements Runnable
 		OnlyWifi = pOnlyWifi;
 		Auto = true;
 		
-		stList = new SUpdateList[30000];
-		for( int i = 0; i < 30000; i++ ) { stList[i] = new SUpdateList();}
+		stList = new SUpdateList[TDefine.UPDATE_MAX_FILE];
+		for( int i = 0; i < TDefine.UPDATE_MAX_FILE; i++ ) { stList[i] = new SUpdateList();}
 
-		VersionList = new String[1024];
-		for( int i = 0; i < 1024; i++ ) { VersionList[i] = new String(); }
+		VersionList = new String[TDefine.UPDATE_MAX_VERSION];
+		for( int i = 0; i < TDefine.UPDATE_MAX_VERSION; i++ ) { VersionList[i] = new String(); }
 		AppVersion = pAppVersion;
 
 		UpdateURL = pURL;
@@ -58,16 +58,16 @@ public class TUpdate implements Runnable
 		else {
 			UpdateThread = new Thread( this );
 			UpdateThread.start();
-			Step = 1;
+			Step = TDefine.UPDATE_STEP_VERSION;
 		}
 	}
 
 	static public void Release()
 	{
-		for( int i = 0; i < 1024; i++ ) { VersionList[i] = null; }
+		for( int i = 0; i < TDefine.UPDATE_MAX_VERSION; i++ ) { VersionList[i] = null; }
 		VersionList = null;
 
-		for( int i = 0; i < 30000; i++) { stList[i] = null; }
+		for( int i = 0; i < TDefine.UPDATE_MAX_FILE; i++) { stList[i] = null; }
 		stList = null;
 		
 		Step = 999;
@@ -80,7 +80,7 @@ public class TUpdate implements Runnable
 		DownloadCount++;
 		
 		switch( Step ) {
-		case 2: 
+		case TDefine.UPDATE_STEP_LIST: 
 			DownloadPercent = ( DownloadCount * 100 / DownloadNumber );
 			break;
 		}
@@ -179,7 +179,7 @@ public class TUpdate implements Runnable
 		int Count = 0, rs = 0;
 		
 		try {
-			for ( int i = 0; i < 1024 && ( VersionList[i].length() != 0 ); i++ )
+			for ( int i = 0; i < TDefine.UPDATE_MAX_VERSION && ( VersionList[i].length() != 0 ); i++ )
 			{
 				String path = NinjaBounce.me.getDir("Download", 0).getAbsolutePath();
 				BufferedReader fp = new BufferedReader( new FileReader( path + "/" + VersionList[i] + ".dat" ) );
@@ -254,23 +254,23 @@ public class TUpdate implements Runnable
 			if ( THTTP.IsCompleted == false ) { THTTP.Process(); continue; }
 			
 			switch( Step ) {
-			case 1: // Check Version
+			case TDefine.UPDATE_STEP_VERSION: // Check Version
 				switch( GetVersionInfo() ) {
 				default:
 					if ( Auto ) { ExitMode = true; break; }
-					NinjaBounce.me.HandlerMessage.sendEmptyMessage( 4 );
-					Step = 900; break;
+					NinjaBounce.me.HandlerMessage.sendEmptyMessage( TDefine.MSG_DIALOG_UPDATE_ERROR );
+					Step = TDefine.UPDATE_STEP_WAIT; break;
 				case 0: Release(); isRun = false; break;
 				case 1: 
-					if ( Auto ) Step = 2;
+					if ( Auto ) Step = TDefine.UPDATE_STEP_LIST;
 					else {
-						NinjaBounce.me.HandlerMessage.sendEmptyMessage( 1 );
-						Step = 900;
+						NinjaBounce.me.HandlerMessage.sendEmptyMessage( TDefine.MSG_DIALOG_UPDATE_START );
+						Step = TDefine.UPDATE_STEP_WAIT;
 					}
 					break;
 				}
 				break;
-			case 2: 
+			case TDefine.UPDATE_STEP_LIST: 
 				if( DownloadCount == DownloadNumber ) {
 					DownloadCount = 0;
 					
@@ -281,47 +281,47 @@ public class TUpdate implements Runnable
 						if ( Auto ) ExitMode = true;
 						else {
 							TSystem.Debug( "TUpdate::Process()", "파일 리스트 오류." );
-							NinjaBounce.me.HandlerMessage.sendEmptyMessage( 4 );
+							NinjaBounce.me.HandlerMessage.sendEmptyMessage( TDefine.MSG_DIALOG_UPDATE_ERROR );
 							
-							Step = 900;
+							Step = TDefine.UPDATE_STEP_WAIT;
 						}
 
 						break; 
 					case 0: 	
 						if ( Auto ) { ExitMode = true; break; }
-						NinjaBounce.me.HandlerMessage.sendEmptyMessage( 2 ); 
-						Step = 900; break;
+						NinjaBounce.me.HandlerMessage.sendEmptyMessage( TDefine.MSG_DIALOG_UPDATE_SPACE ); 
+						Step = TDefine.UPDATE_STEP_WAIT; break;
 					case 1: 	
 						DownFile();
-						Step = 3;
+						Step = TDefine.UPDATE_STEP_FILE;
 						break;
 					}
 				} else {
 					if ( ( TSystem.IsWifi() == false ) && ( OnlyWifi ) ) {
 						if ( Auto ) { ExitMode = true; break; }
-						NinjaBounce.me.HandlerMessage.sendEmptyMessage( 3 );
-						Step = 900; break;
+						NinjaBounce.me.HandlerMessage.sendEmptyMessage( TDefine.MSG_DIALOG_UPDATE_NOTWIFI );
+						Step = TDefine.UPDATE_STEP_WAIT; break;
 					}
 					
 					DownList();
 				}
 				break;
-			case 3: 
+			case TDefine.UPDATE_STEP_FILE: 
 				if( DownloadCount == DownloadNumber ) {
-					if( SaveLatestVersion() == true ) Step = 4;
-					else Step = 900;
+					if( SaveLatestVersion() == true ) Step = TDefine.UPDATE_STEP_END;
+					else Step = TDefine.UPDATE_STEP_WAIT;
 				} else {
 					if ( ( TSystem.IsWifi() == false ) && ( OnlyWifi ) ) {
 						if ( Auto ) { ExitMode = true; break; }
-						NinjaBounce.me.HandlerMessage.sendEmptyMessage( 3 );
-						Step = 900; break;
+						NinjaBounce.me.HandlerMessage.sendEmptyMessage( TDefine.MSG_DIALOG_UPDATE_NOTWIFI );
+						Step = TDefine.UPDATE_STEP_WAIT; break;
 					}
 					
 					DownFile();
 				}
 				break;
-			case 4: 
-				if ( !Auto ) NinjaBounce.me.HandlerMessage.sendEmptyMessage( 10 );
+			case TDefine.UPDATE_STEP_END: 
+				if ( !Auto ) NinjaBounce.me.HandlerMessage.sendEmptyMessage( TDefine.MSG_DIALOG_UPDATE_COMPLETE );
 				Release();
 				isRun = false;
 				break;
