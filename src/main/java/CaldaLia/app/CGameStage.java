@@ -874,7 +874,7 @@ public static void Updata_Option()
 			CGameoption.Updata();
 			
 			switch( CGameoption.GetOption() ){
-				case 0:
+				case CGameoption.E_OPTION_RESUME:
 					m_bOption = false;
 					CGameoption.UnSetOption();
 					// The time spent in the options menu is added back to the result time, so that
@@ -886,7 +886,7 @@ public static void Updata_Option()
 					SunUtil.SoundAllRePlay();
 					break;
 					
-				case 1:
+				case CGameoption.E_OPTION_RETRY:
 					// 다시하기 셋팅
 					switch( m_nGameType )
 					{
@@ -913,7 +913,7 @@ public static void Updata_Option()
 					SetGameStart();
 					break;
 					
-				case 4:
+				case CGameoption.E_OPTION_QUIT:
 					CGameName.set( CDefine.m_nTotalGold );
 					m_bPrvFloor = true;
 					break;

@@ -87,7 +87,7 @@ public class CMenu2
 		for (int i=0; i<E_MENU2_IMGCNT; i++) {
 			
 			// The daggers stay hidden until End_Updata reveals them at frames 11 and 21.
-			if ( i < 2 )				m_tImg[i].dr = false;
+			if ( i < E_MENU2_DOOR0 )	m_tImg[i].dr = false;
 			else						m_tImg[i].dr = true;
 			
 			m_tImg[i].fr    = 0;
@@ -183,7 +183,7 @@ public class CMenu2
 		
 		// The daggers (0 and 1) are drawn after everything else so they sit on top of the doors,
 		// and BEST is skipped here because it is drawn only when a best score exists.
-		for (i=2; i<E_MENU2_IMGCNT; i++) {
+		for (i=E_MENU2_DOOR0; i<E_MENU2_IMGCNT; i++) {
 			if (i == E_MENU2_BEST) continue;
 			
 			if ( m_tImg[i].dr ) SunUtil.GImageDraw( m_tImg[i].img,  m_tImg[i].pt.x  ,  m_tImg[i].pt.y );
@@ -193,7 +193,7 @@ public class CMenu2
 				SunUtil.GImageDraw(m_tNumImg[0],  m_tImg[E_MENU2_BEST].pt.x  ,  m_tImg[E_MENU2_BEST].pt.y );
 				SunUtil.GImageNumDraw(CDefine.gnBestScore[0], m_tNumImg1, m_tImg[E_MENU2_BEST].pt.x+86, m_tImg[E_MENU2_BEST].pt.y+42, TSystem.RGBAToColor(255, 255,255, 255), 1.0f, 0.0f, 1);
 			}
-		for (i=0; i<=1; i++) {
+		for (i=0; i<=E_MENU2_DAGGER1; i++) {
 			if ( m_tImg[i].dr ) SunUtil.GImageDraw( m_tImg[i].img,  m_tImg[i].pt.x  ,  m_tImg[i].pt.y );   
 		}
 	}
@@ -290,16 +290,16 @@ public class CMenu2
 		}
 		if (m_nFrame > 10) {
 			
-			m_tImg[0].dr = true;
+			m_tImg[E_MENU2_DAGGER0].dr = true;
 			// The dagger moves into the chosen column: each stage column is 240 px wide, so stage
 			// 1 puts it at x=23+240=263.
-			m_tImg[0].pt.x = gnMenu2Pxy[0].x + (m_nSelect*240);
+			m_tImg[E_MENU2_DAGGER0].pt.x = gnMenu2Pxy[E_MENU2_DAGGER0].x + (m_nSelect*240);
 		} 
 		
 		if (m_nFrame > 20) {
 			
-			m_tImg[1].dr = true;
-			m_tImg[1].pt.x = gnMenu2Pxy[1].x + (m_nSelect*240);
+			m_tImg[E_MENU2_DAGGER1].dr = true;
+			m_tImg[E_MENU2_DAGGER1].pt.x = gnMenu2Pxy[E_MENU2_DAGGER1].x + (m_nSelect*240);
 			
 			// The loading art is set up one frame before m_bGameDataLoading is raised at frame 35,
 			// and only for stage DAGGER0.
@@ -340,15 +340,15 @@ public class CMenu2
 
 			if (m_nSelect == CMenu2.E_MENU2_DAGGER0) {
 
-				m_tImg[0].pt.x = (int) (gnMenu2Pxy[0].x - offset*(1.0f));
-				m_tImg[1].pt.x = (int) (gnMenu2Pxy[1].x - offset*(1.0f));
+				m_tImg[E_MENU2_DAGGER0].pt.x = (int) (gnMenu2Pxy[E_MENU2_DAGGER0].x - offset*(1.0f));
+				m_tImg[E_MENU2_DAGGER1].pt.x = (int) (gnMenu2Pxy[E_MENU2_DAGGER1].x - offset*(1.0f));
 
 			} else {
 	
 				// Stage 1's daggers start in the right column (+240) and ride out with the right
 				// door; stage 0's ride out with the left door.
-				m_tImg[0].pt.x = (int) (gnMenu2Pxy[0].x + 240 + offset*(1.0f));
-				m_tImg[1].pt.x = (int) (gnMenu2Pxy[1].x + 240 + offset*(1.0f));
+				m_tImg[E_MENU2_DAGGER0].pt.x = (int) (gnMenu2Pxy[E_MENU2_DAGGER0].x + 240 + offset*(1.0f));
+				m_tImg[E_MENU2_DAGGER1].pt.x = (int) (gnMenu2Pxy[E_MENU2_DAGGER1].x + 240 + offset*(1.0f));
 			}
 			
 			// At frame 50 every piece is pinned exactly 240 px off its rest spot, then the end
@@ -361,13 +361,13 @@ public class CMenu2
 								    
 				if (m_nSelect == CMenu2.E_MENU2_DAGGER0) {
 					
-					m_tImg[0].pt.x = gnMenu2Pxy[0].x - 240;
-					m_tImg[1].pt.x = gnMenu2Pxy[1].x - 240;
+					m_tImg[E_MENU2_DAGGER0].pt.x = gnMenu2Pxy[E_MENU2_DAGGER0].x - 240;
+					m_tImg[E_MENU2_DAGGER1].pt.x = gnMenu2Pxy[E_MENU2_DAGGER1].x - 240;
 
 				} else {
 					
-					m_tImg[0].pt.x = gnMenu2Pxy[0].x + 240 + 240;
-					m_tImg[1].pt.x = gnMenu2Pxy[1].x + 240 + 240;
+					m_tImg[E_MENU2_DAGGER0].pt.x = gnMenu2Pxy[E_MENU2_DAGGER0].x + 240 + 240;
+					m_tImg[E_MENU2_DAGGER1].pt.x = gnMenu2Pxy[E_MENU2_DAGGER1].x + 240 + 240;
 				}
 								
 				m_nEndDraw  = false;

@@ -202,14 +202,14 @@ public class CMenu3 {
 				End();
 				
 				// The door and best slots get a reversed order so the chosen door is drawn last
-				// and ends up on top. Selecting door 0 gives draw order 4,3,2 and 10,9,8.
-				m_nLayout[E_MENU3_DOOR0] = 4;
-				m_nLayout[E_MENU3_DOOR1] = 3;
-				m_nLayout[E_MENU3_DOOR2] = 2;
+				// and ends up on top. Selecting door 0 draws door 2, 1, 0 and best 2, 1, 0.
+				m_nLayout[E_MENU3_DOOR0] = E_MENU3_DOOR2;
+				m_nLayout[E_MENU3_DOOR1] = E_MENU3_DOOR1;
+				m_nLayout[E_MENU3_DOOR2] = E_MENU3_DOOR0;
 				
-				m_nLayout[E_MENU3_BEST0] = 10;
-				m_nLayout[E_MENU3_BEST1] = 9;
-				m_nLayout[E_MENU3_BEST2] = 8;
+				m_nLayout[E_MENU3_BEST0] = E_MENU3_BEST2;
+				m_nLayout[E_MENU3_BEST1] = E_MENU3_BEST1;
+				m_nLayout[E_MENU3_BEST2] = E_MENU3_BEST0;
 			}
 			if( TInput.IsPush(0,169,10,141,301) )
 			{
@@ -217,13 +217,13 @@ public class CMenu3 {
 				m_nSelect = 1;
 				m_tImg[E_MENU3_BACK].dr = false;
 				End();
-				m_nLayout[E_MENU3_DOOR0] = 2;
-				m_nLayout[E_MENU3_DOOR1] = 4;
-				m_nLayout[E_MENU3_DOOR2] = 3;
+				m_nLayout[E_MENU3_DOOR0] = E_MENU3_DOOR0;
+				m_nLayout[E_MENU3_DOOR1] = E_MENU3_DOOR2;
+				m_nLayout[E_MENU3_DOOR2] = E_MENU3_DOOR1;
 				
-				m_nLayout[E_MENU3_BEST0] = 8;
-				m_nLayout[E_MENU3_BEST1] = 10;
-				m_nLayout[E_MENU3_BEST2] = 9;
+				m_nLayout[E_MENU3_BEST0] = E_MENU3_BEST0;
+				m_nLayout[E_MENU3_BEST1] = E_MENU3_BEST2;
+				m_nLayout[E_MENU3_BEST2] = E_MENU3_BEST1;
 			}
 			if( TInput.IsPush(0,329,10,141,301) )
 			{
@@ -231,13 +231,13 @@ public class CMenu3 {
 				m_nSelect = 2;	
 				m_tImg[E_MENU3_BACK].dr = false;
 				End();
-				m_nLayout[E_MENU3_DOOR0] = 2;
-				m_nLayout[E_MENU3_DOOR1] = 3;
-				m_nLayout[E_MENU3_DOOR2] = 4;
+				m_nLayout[E_MENU3_DOOR0] = E_MENU3_DOOR0;
+				m_nLayout[E_MENU3_DOOR1] = E_MENU3_DOOR1;
+				m_nLayout[E_MENU3_DOOR2] = E_MENU3_DOOR2;
 				
-				m_nLayout[E_MENU3_BEST0] = 8;
-				m_nLayout[E_MENU3_BEST1] = 9;
-				m_nLayout[E_MENU3_BEST2] = 10;
+				m_nLayout[E_MENU3_BEST0] = E_MENU3_BEST0;
+				m_nLayout[E_MENU3_BEST1] = E_MENU3_BEST1;
+				m_nLayout[E_MENU3_BEST2] = E_MENU3_BEST2;
 			}
 			 
 		}
@@ -286,8 +286,8 @@ public class CMenu3 {
 			
 				SunUtil.GImageDraw(m_tImg[ j].img,m_tImg[ j].pt.x, m_tImg[ j].pt.y);
 				
-				// A best time of 999999999 or more counts as unset, and no timer is drawn for it.
-				if( 999999999 >CDefine.gnBestTime[best_m_nRcdIdx][0]) 
+				// A best time of _MAXBESTTIME or more counts as unset, and no timer is drawn for it.
+				if( CDefine._MAXBESTTIME >CDefine.gnBestTime[best_m_nRcdIdx][0]) 
 				{
 					int min,sec;
 					int minsec;

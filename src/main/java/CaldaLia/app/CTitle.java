@@ -30,7 +30,7 @@ public class CTitle
 		public static final int   _DOORANITILE_FRAME = 10;
 	
 
-	public static MMImage[] m_tImg = new MMImage[8];
+	public static MMImage[] m_tImg = new MMImage[E_TITLE_IMGCNT];
 	
 	public static int m_nAniState;
 	public static int m_nFrame;
@@ -48,7 +48,7 @@ public class CTitle
 	public static boolean m_bNxtFloor;
 	
 
-	public static POINT[] gnTitlePxy = new POINT[8];
+	public static POINT[] gnTitlePxy = new POINT[E_TITLE_IMGCNT];
 
 	 public static void CTitle_DataInit()
      {
