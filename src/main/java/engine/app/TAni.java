@@ -154,10 +154,10 @@ public class TAni {
 		pout_cnt[0] = nCnt;
 	}
 	
-	public TSprite[] 	lpSprite=new TSprite[3];						// ANXファイルが持ってるスプライトたち
+	public TSprite[] 	lpSprite=new TSprite[TDefine.MAX_SPRITEGROUP];						// ANXファイルが持ってるスプライトたち
 	
 	public int[] 		nMaxFrame=new int[128];						// アクションごとののフレーム数
-	public SAction[] stAction= new SAction[32];				//アクション構造体の構造体
+	public SAction[] stAction= new SAction[TDefine.MAX_ACTION];				//アクション構造体の構造体
 	
 	public int		LoopNumber, LoopCount, MasterDelay, Timer, CurrDelay, CurrFrame, CurrAction, m_Frame;
 	public boolean Pause;
@@ -173,13 +173,13 @@ public class TAni {
 	public void Delete(){
 		int i, j, k;
 		
-		for(i=0; i<3; i++){								//スプライト壊す
+		for(i=0; i<TDefine.MAX_SPRITEGROUP; i++){								//スプライト壊す
 				if(lpSprite[i] != null){
 					lpSprite[i].Delete();
 				}
 				lpSprite[i] = null;
 			}
-			for(i=0; i<32; i++){							//アクション構造体の構造体壊す
+			for(i=0; i<TDefine.MAX_ACTION; i++){							//アクション構造体の構造体壊す
 				if(stAction[i] != null){
 					for(j=0; j<stAction[i].FrameNumber; j++){
 						for(k=0; k<stAction[i].stFrame[j].BitNumber; k++){
@@ -253,7 +253,7 @@ public class TAni {
 				
 				TSystem.Debug("TAni::Load()","ResId : " + pResAniID +"- Spi0 :" + spr_Id[0] + ", Spi1 :" + spr_Id[1] + ", Spi2 :" + spr_Id[2]);
 				
-				for(int i=0;i<3;i++){
+				for(int i=0;i<TDefine.MAX_SPRITEGROUP;i++){
 					if(spr_Id[i]!=0){
 						lpSprite[i]=new TSprite();
 						if(!lpSprite[i].Load_Sprite(true, spr_Id[i])){//スプライトIDを基に画像集めるよ
@@ -380,7 +380,7 @@ public class TAni {
 	}
 
 	public TSprite GetSprite(int pGroup) {
-		return (pGroup>=0&&pGroup<3 ? lpSprite[pGroup] : null);
+		return (pGroup>=0&&pGroup<TDefine.MAX_SPRITEGROUP ? lpSprite[pGroup] : null);
 	}
 
 	/**

@@ -40,7 +40,7 @@ public class TMoreGame
 	static boolean		Landscape;
 
 
-	static String[]		LinkURL		= new String[256];
+	static String[]		LinkURL		= new String[TDefine.MAX_MOREGAME];
 
 	static SArea		stArea		= new SArea();
 	
@@ -247,7 +247,7 @@ public class TMoreGame
 	private static boolean PutLandscape()
 	{
 		// Banners start below the header frame 100 with 16 pixel margins; y is the banner's
-		// centre, because drawing uses option 0x08.
+		// centre, because drawing uses ALIGN_CENTER.
 		int StartBannerY = 16 + clSpriteMore[0].GetFrameHeight(100) + 16 + clSpriteMore[0].GetFrameHeight(0) / 2;
 		int StartScrollY = 16 + clSpriteMore[0].GetFrameHeight(100) + 16 + clSpriteMore[0].GetFrameHeight(102) / 2;
 
@@ -258,14 +258,14 @@ public class TMoreGame
 		// Indices 0..4 come from the first sprite, 5..10 from the second and 11..16 from the
 		// third. From 17 on nothing is drawn and lpSprite stays null, so the loop does no work
 		// past that point.
-		for(int i=0; i<256; i++)
+		for(int i=0; i<TDefine.MAX_MOREGAME; i++)
 		{
 			float x = 16 + clSpriteMore[0].GetFrameWidth(0) / 2;
 			float y = StartBannerY + BannerY + i * (clSpriteMore[0].GetFrameHeight(0) + 8);
 			
-			if(clSpriteMore[0] != null && i < 5)		{ clSpriteMore[0].Put(x, y, i, -1, 0x08); lpSprite = clSpriteMore[0]; }
-			else		if(clSpriteMore[1] != null && i < 11)	{ clSpriteMore[1].Put(x, y, i, -1, 0x08); lpSprite = clSpriteMore[1]; }
-			else		if(clSpriteMore[2] != null && i < 17)	{ clSpriteMore[2].Put(x, y, i, -1, 0x08); lpSprite = clSpriteMore[2]; }
+			if(clSpriteMore[0] != null && i < 5)		{ clSpriteMore[0].Put(x, y, i, -1, TDefine.ALIGN_CENTER); lpSprite = clSpriteMore[0]; }
+			else		if(clSpriteMore[1] != null && i < 11)	{ clSpriteMore[1].Put(x, y, i, -1, TDefine.ALIGN_CENTER); lpSprite = clSpriteMore[1]; }
+			else		if(clSpriteMore[2] != null && i < 17)	{ clSpriteMore[2].Put(x, y, i, -1, TDefine.ALIGN_CENTER); lpSprite = clSpriteMore[2]; }
 			if(lpSprite != null)
 			{
 				stArea.Left		= (short)(x - (lpSprite.GetFrameWidth(i) / 2));
@@ -275,7 +275,7 @@ public class TMoreGame
 				
 				if(TInput.IsPush(0, stArea))			{ StartX = TInput.GetX(0);	StartY = TInput.GetY(0); }
 				
-				if(TInput.IsUse(0, stArea))				lpSprite.Put(x, y, i, -1, 1.05f, 0, 0x08);
+				if(TInput.IsUse(0, stArea))				lpSprite.Put(x, y, i, -1, 1.05f, 0, TDefine.ALIGN_CENTER);
 				
 				// A tap opens a link only if the finger moved less than 32 pixels on each axis
 				// since the press, so a drag over a banner does not open it.
@@ -326,19 +326,19 @@ public class TMoreGame
 		// The header area is repainted over any banners that scrolled up beneath it.
 		TDraw.Fill(0, 0, 16 + clSpriteMore[0].GetFrameWidth(0), 16 + clSpriteMore[0].GetFrameHeight(100), TSystem.RGBAToColor(32, 32, 32, 255));			
 	
-		clSpriteMore[0].Put(16 + clSpriteMore[0].GetFrameWidth(100) / 2, 16 + clSpriteMore[0].GetFrameHeight(100) / 2, 100, -1, 0x08);
+		clSpriteMore[0].Put(16 + clSpriteMore[0].GetFrameWidth(100) / 2, 16 + clSpriteMore[0].GetFrameHeight(100) / 2, 100, -1, TDefine.ALIGN_CENTER);
 		
 		// Maps the list offset onto the scroll thumb track. If BannerRange is 0 this divides 0/0,
 		// which gives NaN.
 		ScrollY = (BannerY / BannerRange) * ScrollRange;
-		clSpriteMore[0].Put(16 + clSpriteMore[0].GetFrameWidth(0) + 16, StartScrollY - ScrollY, 102, -1, 0x08);
+		clSpriteMore[0].Put(16 + clSpriteMore[0].GetFrameWidth(0) + 16, StartScrollY - ScrollY, 102, -1, TDefine.ALIGN_CENTER);
 		
 		
-		clSpriteTitle.Put(TDraw.Width - 20 - clSpriteTitle.GetFrameWidth(0) / 2, TDraw.Height / 2, 0, -1, 0x08);
+		clSpriteTitle.Put(TDraw.Width - 20 - clSpriteTitle.GetFrameWidth(0) / 2, TDraw.Height / 2, 0, -1, TDefine.ALIGN_CENTER);
 
 		// 닫기 버튼 
-		clSpriteMore[0].Put(TDraw.Width - 40 - clSpriteMore[0].GetFrameWidth(101) / 2, TDraw.Height - 32 - clSpriteMore[0].GetFrameHeight(101) / 2, 101, -1, 0x08);
-		if(clSpriteMore[0].IsUse())			clSpriteMore[0].Put(TDraw.Width - 40 - clSpriteMore[0].GetFrameWidth(101) / 2, TDraw.Height - 32 - clSpriteMore[0].GetFrameHeight(101) / 2, 101, -1, 1.05f, 0, 0x08);
+		clSpriteMore[0].Put(TDraw.Width - 40 - clSpriteMore[0].GetFrameWidth(101) / 2, TDraw.Height - 32 - clSpriteMore[0].GetFrameHeight(101) / 2, 101, -1, TDefine.ALIGN_CENTER);
+		if(clSpriteMore[0].IsUse())			clSpriteMore[0].Put(TDraw.Width - 40 - clSpriteMore[0].GetFrameWidth(101) / 2, TDraw.Height - 32 - clSpriteMore[0].GetFrameHeight(101) / 2, 101, -1, 1.05f, 0, TDefine.ALIGN_CENTER);
 
 		// The method returns true once the close button has been released.
 		return clSpriteMore[0].IsUp();
@@ -353,7 +353,7 @@ public class TMoreGame
 		
 		// 배너 광고 올리는 부분
 		TSprite	lpSprite = null;
-		for(int i=0; i<256; i++)
+		for(int i=0; i<TDefine.MAX_MOREGAME; i++)
 		{
 			// The portrait version is the landscape layout rotated 90 degrees: the list runs along
 			// x from the right edge leftward, so movement is subtracted and width and height are
@@ -361,9 +361,9 @@ public class TMoreGame
 			float x = StartBannerY - BannerY - i * (clSpriteMore[0].GetFrameHeight(0) + 8);
 			float y = 16 + clSpriteMore[0].GetFrameWidth(0) / 2;
 			
-			if(clSpriteMore[0] != null && i < 5)			{ clSpriteMore[0].Put(x, y, i, -1, 1, 90, 0x08); lpSprite = clSpriteMore[0]; }
-			else if(clSpriteMore[1] != null && i < 11)		{ clSpriteMore[1].Put(x, y, i, -1, 1, 90, 0x08); lpSprite = clSpriteMore[1]; }
-			else if(clSpriteMore[2] != null && i < 17)		{ clSpriteMore[2].Put(x, y, i, -1, 1, 90, 0x08); lpSprite = clSpriteMore[2]; }
+			if(clSpriteMore[0] != null && i < 5)			{ clSpriteMore[0].Put(x, y, i, -1, 1, 90, TDefine.ALIGN_CENTER); lpSprite = clSpriteMore[0]; }
+			else if(clSpriteMore[1] != null && i < 11)		{ clSpriteMore[1].Put(x, y, i, -1, 1, 90, TDefine.ALIGN_CENTER); lpSprite = clSpriteMore[1]; }
+			else if(clSpriteMore[2] != null && i < 17)		{ clSpriteMore[2].Put(x, y, i, -1, 1, 90, TDefine.ALIGN_CENTER); lpSprite = clSpriteMore[2]; }
 
 			if(lpSprite != null)
 			{
@@ -374,7 +374,7 @@ public class TMoreGame
 				
 				if(TInput.IsPush(0, stArea))			{ StartX = TInput.GetX(0);	StartY = TInput.GetY(0); }
 				
-				if(TInput.IsUse(0, stArea))				lpSprite.Put(x, y, i, -1, 1.05f, 90, 0x08);
+				if(TInput.IsUse(0, stArea))				lpSprite.Put(x, y, i, -1, 1.05f, 90, TDefine.ALIGN_CENTER);
 				
 				if(TInput.IsUp(0, stArea) && Math.abs(TInput.GetX(0) - StartX) < 32 && Math.abs(TInput.GetY(0) - StartY) < 32)
 					GotoURL(i);
@@ -419,18 +419,18 @@ public class TMoreGame
 		TDraw.Fill(TDraw.Width - 16 - clSpriteMore[0].GetFrameHeight(100), 0, 16 + clSpriteMore[0].GetFrameHeight(100), 16 + clSpriteMore[0].GetFrameWidth(0), TSystem.RGBAToColor(32, 32, 32, 255));			
 	
 
-		clSpriteMore[0].Put(TDraw.Width - 16 - clSpriteMore[0].GetFrameHeight(100) / 2, 16 + clSpriteMore[0].GetFrameWidth(100) / 2, 100, -1, 1, 90, 0x08);
+		clSpriteMore[0].Put(TDraw.Width - 16 - clSpriteMore[0].GetFrameHeight(100) / 2, 16 + clSpriteMore[0].GetFrameWidth(100) / 2, 100, -1, 1, 90, TDefine.ALIGN_CENTER);
 		
 		ScrollY = (BannerY / BannerRange) * ScrollRange;
 
-		clSpriteMore[0].Put(StartScrollY + ScrollY, 16 + clSpriteMore[0].GetFrameWidth(0) + 16, 102, -1, 1, 90, 0x08);
+		clSpriteMore[0].Put(StartScrollY + ScrollY, 16 + clSpriteMore[0].GetFrameWidth(0) + 16, 102, -1, 1, 90, TDefine.ALIGN_CENTER);
 		
 		
-		clSpriteTitle.Put(TDraw.Width / 2, TDraw.Height - 20 - clSpriteTitle.GetFrameWidth(0) / 2, 0, -1, 1, 90, 0x08);
+		clSpriteTitle.Put(TDraw.Width / 2, TDraw.Height - 20 - clSpriteTitle.GetFrameWidth(0) / 2, 0, -1, 1, 90, TDefine.ALIGN_CENTER);
 
 		// 닫기 버튼 
-		clSpriteMore[0].Put(clSpriteMore[0].GetFrameHeight(101) / 2 + 32, TDraw.Height - 40 - clSpriteMore[0].GetFrameWidth(101) / 2, 101, -1, 1, 90, 0x08);
-		if(clSpriteMore[0].IsUse())			clSpriteMore[0].Put(clSpriteMore[0].GetFrameHeight(101) / 2 + 32, TDraw.Height - 40 - clSpriteMore[0].GetFrameWidth(101) / 2, 101, -1, 1.05f, 90, 0x08);
+		clSpriteMore[0].Put(clSpriteMore[0].GetFrameHeight(101) / 2 + 32, TDraw.Height - 40 - clSpriteMore[0].GetFrameWidth(101) / 2, 101, -1, 1, 90, TDefine.ALIGN_CENTER);
+		if(clSpriteMore[0].IsUse())			clSpriteMore[0].Put(clSpriteMore[0].GetFrameHeight(101) / 2 + 32, TDraw.Height - 40 - clSpriteMore[0].GetFrameWidth(101) / 2, 101, -1, 1.05f, 90, TDefine.ALIGN_CENTER);
 
 		return clSpriteMore[0].IsUp();
 	}

@@ -78,15 +78,15 @@ public class TNumber
 		// elsewhere for sprite drawing. The higher bits are passed on to each digit.
 		switch(pOption & 0x0f)
 		{
-			case 0x00:			x = xe;								break;
-			case 0x01:			x = xe - NumWidth * pSize / 2;		break;
-			case 0x02:			x = xe - NumWidth * pSize;			break;
-			case 0x03:			x = xe - NumWidth * pSize;			y = ye - (int)(lpSprite.GetFrameHeight(FrameIndex) * pZoom / 2);	break;
-			case 0x04:			x = xe - NumWidth * pSize;			y = ye - (int)(lpSprite.GetFrameHeight(FrameIndex) * pZoom);		break;
-			case 0x05:			x = xe - NumWidth * pSize / 2;		y = ye - (int)(lpSprite.GetFrameHeight(FrameIndex) * pZoom);		break;
-			case 0x06:			x = xe;								y = ye - (int)(lpSprite.GetFrameHeight(FrameIndex) * pZoom);		break;
-			case 0x07:			x = xe;								y = ye - (int)(lpSprite.GetFrameHeight(FrameIndex) * pZoom / 2);	break;
-			case 0x08:			x = xe - NumWidth * pSize / 2;		y = ye - (int)(lpSprite.GetFrameHeight(FrameIndex) * pZoom / 2);	break;
+			case TDefine.ALIGN_LEFTTOP:			x = xe;								break;
+			case TDefine.ALIGN_TOP:			x = xe - NumWidth * pSize / 2;		break;
+			case TDefine.ALIGN_RIGHTTOP:			x = xe - NumWidth * pSize;			break;
+			case TDefine.ALIGN_RIGHT:			x = xe - NumWidth * pSize;			y = ye - (int)(lpSprite.GetFrameHeight(FrameIndex) * pZoom / 2);	break;
+			case TDefine.ALIGN_RIGHTBOTTOM:			x = xe - NumWidth * pSize;			y = ye - (int)(lpSprite.GetFrameHeight(FrameIndex) * pZoom);		break;
+			case TDefine.ALIGN_BOTTOM:			x = xe - NumWidth * pSize / 2;		y = ye - (int)(lpSprite.GetFrameHeight(FrameIndex) * pZoom);		break;
+			case TDefine.ALIGN_LEFTBOTTOM:			x = xe;								y = ye - (int)(lpSprite.GetFrameHeight(FrameIndex) * pZoom);		break;
+			case TDefine.ALIGN_LEFT:			x = xe;								y = ye - (int)(lpSprite.GetFrameHeight(FrameIndex) * pZoom / 2);	break;
+			case TDefine.ALIGN_CENTER:			x = xe - NumWidth * pSize / 2;		y = ye - (int)(lpSprite.GetFrameHeight(FrameIndex) * pZoom / 2);	break;
 		}	
 		
 		int OldDigit, NewDigit;
@@ -116,7 +116,7 @@ public class TNumber
 					else ValueScale[i] = 1.0f;
 				}
 				
-				lpSprite.Put(x + (i * NumWidth), y, FrameIndex + NewDigit, pColor, pZoom * ValueScale[i], 0, (pOption & 0x0ff0) | 0x08);
+				lpSprite.Put(x + (i * NumWidth), y, FrameIndex + NewDigit, pColor, pZoom * ValueScale[i], 0, (pOption & 0x0ff0) | TDefine.ALIGN_CENTER);
 				
 				if(ValueScale[i] == 1.4f)
 				{
@@ -125,7 +125,7 @@ public class TNumber
 				}
 			}
 			else
-				lpSprite.Put(x + (i * NumWidth), y, FrameIndex + NewDigit, pColor, pZoom, 0, (pOption & 0x0ff0) | 0x08);
+				lpSprite.Put(x + (i * NumWidth), y, FrameIndex + NewDigit, pColor, pZoom, 0, (pOption & 0x0ff0) | TDefine.ALIGN_CENTER);
 		}
 	}
 }

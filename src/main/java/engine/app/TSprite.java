@@ -49,7 +49,7 @@ public class TSprite
 	 * Filled from the resource's frame table; every slot is allocated in Load_Sprite, so indices
 	 * 0..255 never hold null after a load.
 	 */
-	SArea [] stFrameArea	= new SArea[256];
+	SArea [] stFrameArea	= new SArea[TDefine.MAX_FRAME];
 	SArea				stUserArea	= new SArea();
 	/**
 	 * Screen rectangle of the last Put that passed the on-screen check; the
@@ -288,7 +288,7 @@ public class TSprite
     	GL			= TDraw.GL;
 
     	// Frame
-    	for(int i=0; i<256; i++)	stFrameArea[i] = new SArea();
+    	for(int i=0; i<TDefine.MAX_FRAME; i++)	stFrameArea[i] = new SArea();
 
     	// Texture
     	GL.glGenTextures(1, ID, 0);
@@ -367,7 +367,7 @@ public class TSprite
 			Format		= TSystem.ByteToInt(ReadBuffer, 8);
 			ReadPos		= 12;
 
-			for(Col=0; Col<256; Col++)
+			for(Col=0; Col<TDefine.MAX_FRAME; Col++)
 			{
 				// Each frame is four shorts, Left, Top, Width, Height, in texture pixels.
 				stFrameArea[Col].Left			= TSystem.ByteToShort(ReadBuffer, ReadPos+0);
@@ -631,19 +631,19 @@ public class TSprite
     	// Check State
     	GL.glEnable(GL10.GL_TEXTURE_2D);
 		switch (pOption & 0xF00) {
-		case 0:
+		case TDefine.RENDER_NORMAL:
 			GL.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			break;
-		case 256:
+		case TDefine.RENDER_NONE:
 			GL.glBlendFunc(GL10.GL_ZERO, GL10.GL_ONE);
 			break;
-		case 512:
+		case TDefine.RENDER_ADD:
 			GL.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 			break;
-		case 768:
+		case TDefine.RENDER_SUBTRACT:
 			GL.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 			break;
-		case 1024:
+		case TDefine.RENDER_MULTIPLE:
 			GL.glBlendFunc(GL10.GL_ZERO, GL10.GL_SRC_COLOR);
 			break;
 		}
@@ -793,15 +793,15 @@ public class TSprite
 	   	// Check Option
 		switch(pOption & 0x0F)
 		{
-			case 0 	: break;
-			case 1	: x -= stFrameArea[pFrame].Width*pWZoom/2F; break;	// 가운데
-			case 2	: x -= stFrameArea[pFrame].Width*pWZoom; break;		// 오른쪽
-			case 3	: x -= stFrameArea[pFrame].Width*pWZoom; y -= stFrameArea[pFrame].Height*pHZoom/2F; break;
-			case 4	: x -= stFrameArea[pFrame].Width*pWZoom; y -= stFrameArea[pFrame].Height*pHZoom; break;
-			case 5	: x -= stFrameArea[pFrame].Width*pWZoom/2F; y -= stFrameArea[pFrame].Height*pHZoom; break;
-			case 6	: y -= stFrameArea[pFrame].Height*pHZoom; break;
-			case 7	: y -= stFrameArea[pFrame].Height*pHZoom/2F; break;
-			case 8	: x -= stFrameArea[pFrame].Width*pWZoom/2F; y -= stFrameArea[pFrame].Height*pHZoom/2F; break;
+			case TDefine.ALIGN_LEFTTOP 	: break;
+			case TDefine.ALIGN_TOP	: x -= stFrameArea[pFrame].Width*pWZoom/2F; break;	// 가운데
+			case TDefine.ALIGN_RIGHTTOP	: x -= stFrameArea[pFrame].Width*pWZoom; break;		// 오른쪽
+			case TDefine.ALIGN_RIGHT	: x -= stFrameArea[pFrame].Width*pWZoom; y -= stFrameArea[pFrame].Height*pHZoom/2F; break;
+			case TDefine.ALIGN_RIGHTBOTTOM	: x -= stFrameArea[pFrame].Width*pWZoom; y -= stFrameArea[pFrame].Height*pHZoom; break;
+			case TDefine.ALIGN_BOTTOM	: x -= stFrameArea[pFrame].Width*pWZoom/2F; y -= stFrameArea[pFrame].Height*pHZoom; break;
+			case TDefine.ALIGN_LEFTBOTTOM	: y -= stFrameArea[pFrame].Height*pHZoom; break;
+			case TDefine.ALIGN_LEFT	: y -= stFrameArea[pFrame].Height*pHZoom/2F; break;
+			case TDefine.ALIGN_CENTER	: x -= stFrameArea[pFrame].Width*pWZoom/2F; y -= stFrameArea[pFrame].Height*pHZoom/2F; break;
 		}
 	
 		// 화면 벗어남
@@ -837,11 +837,11 @@ public class TSprite
     	GL.glEnable(GL10.GL_TEXTURE_2D);
 		switch(pOption & 0xF00)
 		{
-		case 0 :	GL.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA); break;
-		case 256 :	GL.glBlendFunc(GL10.GL_ZERO, GL10.GL_ONE); break;
-		case 512 :	GL.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE); break;
-		case 768 :	GL.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE); break;
-		case 1024 : GL.glBlendFunc(GL10.GL_ZERO, GL10.GL_SRC_COLOR);break;
+		case TDefine.RENDER_NORMAL :	GL.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA); break;
+		case TDefine.RENDER_NONE :	GL.glBlendFunc(GL10.GL_ZERO, GL10.GL_ONE); break;
+		case TDefine.RENDER_ADD :	GL.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE); break;
+		case TDefine.RENDER_SUBTRACT :	GL.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE); break;
+		case TDefine.RENDER_MULTIPLE : GL.glBlendFunc(GL10.GL_ZERO, GL10.GL_SRC_COLOR);break;
 		}
 	
     	//========================================
@@ -889,26 +889,26 @@ public class TSprite
 		// Flipping swaps texture corners only; vertex positions and hit area stay the same.
 		switch(pOption & 0xF0)
 		{
-		case 0 :
+		case TDefine.MIRROR_NONE :
 	    	AreaRect.put(x); AreaRect.put(y);
 			AreaRect.put(x+w); AreaRect.put(y);
 			AreaRect.put(x); AreaRect.put(y+h);
 			AreaRect.put(x+w); AreaRect.put(y+h);
 			break;
-		case 16:	// Mirrored left-right
+		case TDefine.MIRROR_H:	// Mirrored left-right
 	    	AreaRect.put(x+w); AreaRect.put(y);
 			AreaRect.put(x); AreaRect.put(y);
 			AreaRect.put(x+w); AreaRect.put(y+h);
 			AreaRect.put(x); AreaRect.put(y+h);
 
 			break;
-		case 32 :	// Mirrored top-bottom
+		case TDefine.MIRROR_V :	// Mirrored top-bottom
 			AreaRect.put(x); AreaRect.put(y+h);
 			AreaRect.put(x+w); AreaRect.put(y+h);
 			AreaRect.put(x); AreaRect.put(y);
 			AreaRect.put(x+w); AreaRect.put(y);
 			break;
-		case 48 :	// All Flipped
+		case TDefine.MIRROR_HV :	// All Flipped
 	    	AreaRect.put(x+w); AreaRect.put(y+h);
 			AreaRect.put(x); AreaRect.put(y+h);
 			AreaRect.put(x+w); AreaRect.put(y);
@@ -1030,15 +1030,15 @@ public class TSprite
 		// 기본 좌표 수정
 		switch(pOption & 0x0F)
 		{
-			case 0 :									break;
-			case 1 : x -= w/2F;							break;	// 가운데
-			case 2 : x -= w;							break;	// 오른쪽
-			case 3 : x -= w; y -= h/2F;					break;
-			case 4 : x -= w; y -= h;					break;
-			case 5 : x -= w/2F; y -= h;					break;
-			case 6 : y -= h;							break;
-			case 7 : y -= h/2F;							break;
-			case 8 : x -= w/2F; y -= h/2F;				break;
+			case TDefine.ALIGN_LEFTTOP :									break;
+			case TDefine.ALIGN_TOP : x -= w/2F;							break;	// 가운데
+			case TDefine.ALIGN_RIGHTTOP : x -= w;							break;	// 오른쪽
+			case TDefine.ALIGN_RIGHT : x -= w; y -= h/2F;					break;
+			case TDefine.ALIGN_RIGHTBOTTOM : x -= w; y -= h;					break;
+			case TDefine.ALIGN_BOTTOM : x -= w/2F; y -= h;					break;
+			case TDefine.ALIGN_LEFTBOTTOM : y -= h;							break;
+			case TDefine.ALIGN_LEFT : y -= h/2F;							break;
+			case TDefine.ALIGN_CENTER : x -= w/2F; y -= h/2F;				break;
 		}
 
 		// 좌표
@@ -1065,12 +1065,12 @@ public class TSprite
     	GL.glEnable(GL10.GL_TEXTURE_2D);
 		switch(pOption & 0xF00)
 		{
-		case 0 :	GL.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA); break;
-		case 256 :	GL.glBlendFunc(GL10.GL_ZERO, GL10.GL_ONE); break;
+		case TDefine.RENDER_NORMAL :	GL.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA); break;
+		case TDefine.RENDER_NONE :	GL.glBlendFunc(GL10.GL_ZERO, GL10.GL_ONE); break;
 		// Unlike Self_Put, mode 512 here adds without scaling by source alpha.
-		case 512 :	GL.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE); break;
-		case 768 :	GL.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE); break;
-		case 1024 : GL.glBlendFunc(GL10.GL_ZERO, GL10.GL_SRC_COLOR);break;
+		case TDefine.RENDER_ADD :	GL.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE); break;
+		case TDefine.RENDER_SUBTRACT :	GL.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE); break;
+		case TDefine.RENDER_MULTIPLE : GL.glBlendFunc(GL10.GL_ZERO, GL10.GL_SRC_COLOR);break;
 		}
 	
     	//========================================
@@ -1116,26 +1116,26 @@ public class TSprite
 		AreaRect = tempAreaRect.asFloatBuffer();	
 		switch(pOption & 0xF0)
 		{
-		case 0 :
+		case TDefine.MIRROR_NONE :
 	    	AreaRect.put(x); AreaRect.put(y);
 			AreaRect.put(x+w); AreaRect.put(y);
 			AreaRect.put(x); AreaRect.put(y+h);
 			AreaRect.put(x+w); AreaRect.put(y+h);
 			break;
-		case 16:	// Mirrored left-right
+		case TDefine.MIRROR_H:	// Mirrored left-right
 	    	AreaRect.put(x+w); AreaRect.put(y);
 			AreaRect.put(x); AreaRect.put(y);
 			AreaRect.put(x+w); AreaRect.put(y+h);
 			AreaRect.put(x); AreaRect.put(y+h);
 
 			break;
-		case 32 :	// Mirrored top-bottom
+		case TDefine.MIRROR_V :	// Mirrored top-bottom
 			AreaRect.put(x); AreaRect.put(y+h);
 			AreaRect.put(x+w); AreaRect.put(y+h);
 			AreaRect.put(x); AreaRect.put(y);
 			AreaRect.put(x+w); AreaRect.put(y);
 			break;
-		case 48 :	// All Flipped
+		case TDefine.MIRROR_HV :	// All Flipped
 	    	AreaRect.put(x+w); AreaRect.put(y+h);
 			AreaRect.put(x); AreaRect.put(y+h);
 			AreaRect.put(x+w); AreaRect.put(y);

@@ -35,12 +35,12 @@ public class TString
 
 		switch (pAlign)
 		{
-		// Align 3 puts the string's right edge at pX, and align 8 centres it on pX.
-		case 3 : pX -= Size;    break;
-		case 8 : pX -= Size/2;  break;
+		// ALIGN_RIGHT puts the string's right edge at pX, and ALIGN_CENTER centres it on pX.
+		case TDefine.ALIGN_RIGHT : pX -= Size;    break;
+		case TDefine.ALIGN_CENTER : pX -= Size/2;  break;
 		}
         float AddX = 0;
-		// Glyphs are drawn with anchor 7, and this shifts the first glyph by half its width. A
+		// Glyphs are drawn with anchor ALIGN_LEFT, and this shifts the first glyph by half its width. A
 		// first glyph 10 wide at zoom 2 shifts by -10. An empty string draws nothing.
 		if (StrLen == 0) return;
 		if      (pString.charAt(0) >= 'A' && pString.charAt(0) <= 'Z') AddX =-pZoom*lpSprite.GetFrameWidth(Char1Frame  + pString.charAt(0) - 'A')/2;
@@ -50,9 +50,9 @@ public class TString
 
 		for (int i = 0; i < StrLen; i++)
 		{
-			if      (pString.charAt(i) >= 'A' && pString.charAt(i) <= 'Z') {lpSprite.Put(pX + AddX, pY, Char1Frame  + pString.charAt(i) - 'A', pColor, pZoom, 0, 7);AddX += pZoom*lpSprite.GetFrameWidth(Char1Frame  + pString.charAt(i) - 'A');}
-			else if (pString.charAt(i) >= 'a' && pString.charAt(i) <= 'z') {lpSprite.Put(pX + AddX, pY, Char2Frame  + pString.charAt(i) - 'a', pColor, pZoom, 0, 7);AddX += pZoom*lpSprite.GetFrameWidth(Char2Frame  + pString.charAt(i) - 'a');}
-			else if (pString.charAt(i) >= '0' && pString.charAt(i) <= '9') {lpSprite.Put(pX + AddX, pY, NumberFrame + pString.charAt(i) - '0', pColor, pZoom, 0, 7);AddX += pZoom*lpSprite.GetFrameWidth(NumberFrame + pString.charAt(i) - '0');}
+			if      (pString.charAt(i) >= 'A' && pString.charAt(i) <= 'Z') {lpSprite.Put(pX + AddX, pY, Char1Frame  + pString.charAt(i) - 'A', pColor, pZoom, 0, TDefine.ALIGN_LEFT);AddX += pZoom*lpSprite.GetFrameWidth(Char1Frame  + pString.charAt(i) - 'A');}
+			else if (pString.charAt(i) >= 'a' && pString.charAt(i) <= 'z') {lpSprite.Put(pX + AddX, pY, Char2Frame  + pString.charAt(i) - 'a', pColor, pZoom, 0, TDefine.ALIGN_LEFT);AddX += pZoom*lpSprite.GetFrameWidth(Char2Frame  + pString.charAt(i) - 'a');}
+			else if (pString.charAt(i) >= '0' && pString.charAt(i) <= '9') {lpSprite.Put(pX + AddX, pY, NumberFrame + pString.charAt(i) - '0', pColor, pZoom, 0, TDefine.ALIGN_LEFT);AddX += pZoom*lpSprite.GetFrameWidth(NumberFrame + pString.charAt(i) - '0');}
 			else if (pString.charAt(i) == ' ')                             AddX += 3*pZoom;
 		}
 	}
