@@ -1,6 +1,7 @@
 package CaldaLia.app;
 
 import engine.app.SArea;
+import engine.app.TDefine;
 import engine.app.TSprite;
 import engine.app.TSystem;
 
@@ -211,10 +212,10 @@ public class CGameName
             {
 	            // The bar end caps follow the filled width, so they are skipped at the last level,
 	            // where the bar is full.
-	            SunUtil.GImageDraw(m_tImg[E_BAR0], tArea.Width+169, 267-m_nHeight,TSystem.RGBAToColor(255,255,255,255), 1.0f,0.0f, 1);
-	            SunUtil.GImageDraw(m_tImg[E_BAR1], tArea.Width+169, 243-m_nHeight,TSystem.RGBAToColor(255,255,255,255), 1.0f,0.0f, 1);
+	            SunUtil.GImageDraw(m_tImg[E_BAR0], tArea.Width+169, 267-m_nHeight,TSystem.RGBAToColor(255,255,255,255), 1.0f,0.0f, TDefine.ALIGN_TOP);
+	            SunUtil.GImageDraw(m_tImg[E_BAR1], tArea.Width+169, 243-m_nHeight,TSystem.RGBAToColor(255,255,255,255), 1.0f,0.0f, TDefine.ALIGN_TOP);
             }
-            SunUtil.GImageDraw(m_tImg[m_nLv], 266,286-m_nHeight,TSystem.RGBAToColor(255,255,255,255),1.0f, 0.0f, 8);
+            SunUtil.GImageDraw(m_tImg[m_nLv], 266,286-m_nHeight,TSystem.RGBAToColor(255,255,255,255),1.0f, 0.0f, TDefine.ALIGN_CENTER);
             if(m_bNew)
             {
 	            int nAlpha = m_nFrame*255/10;

@@ -1,5 +1,6 @@
 package CaldaLia.app;
 
+import engine.app.TDefine;
 import engine.app.TDraw;
 import engine.app.TSprite;
 import engine.app.TSystem;
@@ -445,9 +446,9 @@ public class CGameState {
 			x = (CDefine.gnScreenSize_W - nW) / 2;
 			// Both buttons are centred as a pair using only the retry width plus the gap, and
 			// drawn at their vertical middle below the row's top line.
-			SunUtil.GImageDraw(m_tImg[E_REULTIMG_RETRY], x, nH / 2 + _R_RETRYQUIT_Y, TSystem.RGBAToColor( 255, 255, 255, 255), fA + fPush0, fS, 8);
+			SunUtil.GImageDraw(m_tImg[E_REULTIMG_RETRY], x, nH / 2 + _R_RETRYQUIT_Y, TSystem.RGBAToColor( 255, 255, 255, 255), fA + fPush0, fS, TDefine.ALIGN_CENTER);
 			x += SunUtil.GetGImageSize(m_tImg[E_REULTIMG_RETRY]).cx+_R_RETRY_QUIT_GAP;
-			SunUtil.GImageDraw(m_tImg[E_REULTIMG_QUIT], x, nH / 2 + _R_RETRYQUIT_Y, TSystem.RGBAToColor( 255, 255, 255, 255), fA + fPush1, fS, 8);						
+			SunUtil.GImageDraw(m_tImg[E_REULTIMG_QUIT], x, nH / 2 + _R_RETRYQUIT_Y, TSystem.RGBAToColor( 255, 255, 255, 255), fA + fPush1, fS, TDefine.ALIGN_CENTER);						
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package CaldaLia.app;
 
 import engine.app.POINT;
+import engine.app.TDefine;
 import engine.app.TInput;
 import engine.app.TSprite;
 import engine.app.TSystem;
@@ -224,13 +225,13 @@ public class CGameoption {
 				if(i != E_GOPTION_NV){
 					if( i == E_GOPTION_V ){
 						if(CDefine.gbVolume == 0)	SunUtil.GImageDraw(m_img[E_GOPTION_NV], gptGOpionPt[i].x, gptGOpionPt[i].y, TSystem.RGBAToColor(255, 255, 255, 255), 
-								1.0f+fScale, 0.0f, 8);
+								1.0f+fScale, 0.0f, TDefine.ALIGN_CENTER);
 						else												SunUtil.GImageDraw(m_img[E_GOPTION_V], gptGOpionPt[i].x, gptGOpionPt[i].y, TSystem.RGBAToColor(255, 255, 255, 255), 
-								1.0f+fScale, 0.0f, 8);
+								1.0f+fScale, 0.0f, TDefine.ALIGN_CENTER);
 					}
 					else{
 						SunUtil.GImageDraw(m_img[i], gptGOpionPt[i].x, gptGOpionPt[i].y, TSystem.RGBAToColor(255, 255, 255, 255), 1.0f+fScale,
-								0.0f, 8);
+								0.0f, TDefine.ALIGN_CENTER);
 					}
 				}
 			}

@@ -3,6 +3,7 @@ package CaldaLia.app;
 import engine.app.POINT;
 import engine.app.SIZE;
 import engine.app.TBanner;
+import engine.app.TDefine;
 import engine.app.TInput;
 import engine.app.TSprite;
 import engine.app.TSystem;
@@ -531,7 +532,7 @@ public  class CMenu1 {
 					 	SIZE size = SunUtil.GetGImageSize(m_tImg[E_MENU1_PLAYGAME].img);
 	 
 					 	SunUtil.GImageDraw(m_tImg[E_MENU1_PLAYGAME].img, m_tImg[i].pt.x+size.cx/2,
-								m_tImg[i].pt.y+size.cy/2, TSystem.RGBAToColor(255, 255, 255, nAlpha),1f+fS,0f,8);
+								m_tImg[i].pt.y+size.cy/2, TSystem.RGBAToColor(255, 255, 255, nAlpha),1f+fS,0f,TDefine.ALIGN_CENTER);
 					 
 					continue;					
 					 
@@ -548,12 +549,12 @@ public  class CMenu1 {
 					
 					if(CDefine.gbVolume==0){
 						SunUtil.GImageDraw(m_tImg[E_MENU1_NVOPTION].img, m_tImg[E_MENU1_NVOPTION].pt.x, m_tImg[E_MENU1_NVOPTION].pt.y,
-								TSystem.RGBAToColor(255, 255, 255, 255),1f+fS,0f,8);
+								TSystem.RGBAToColor(255, 255, 255, 255),1f+fS,0f,TDefine.ALIGN_CENTER);
 					}else{
 						// The OPTION image is drawn at NVOPTION's position, so both volume states
 						// appear in the same place.
 						SunUtil.GImageDraw(m_tImg[E_MENU1_OPTION].img, m_tImg[E_MENU1_NVOPTION].pt.x, m_tImg[E_MENU1_NVOPTION].pt.y,
-								TSystem.RGBAToColor(255, 255, 255, 255),1f+fS,0f,8);
+								TSystem.RGBAToColor(255, 255, 255, 255),1f+fS,0f,TDefine.ALIGN_CENTER);
 					}
 					 
 					continue;						
@@ -589,10 +590,10 @@ public  class CMenu1 {
 			}	
 			
 			if(CDefine.gbVolume==0){				
-				SunUtil.GImageDraw(m_tImg[E_MENU1_NVOPTION].img, m_tImg[E_MENU1_NVOPTION].pt.x, m_tImg[E_MENU1_NVOPTION].pt.y, TSystem.RGBAToColor(255, 255, 255, 255 - ((m_nPushAlphaFrame * 255) / 5)),1f+fS,0f,8);
+				SunUtil.GImageDraw(m_tImg[E_MENU1_NVOPTION].img, m_tImg[E_MENU1_NVOPTION].pt.x, m_tImg[E_MENU1_NVOPTION].pt.y, TSystem.RGBAToColor(255, 255, 255, 255 - ((m_nPushAlphaFrame * 255) / 5)),1f+fS,0f,TDefine.ALIGN_CENTER);
 			}else{
 				 
-				SunUtil.GImageDraw(m_tImg[E_MENU1_OPTION].img, m_tImg[E_MENU1_NVOPTION].pt.x, m_tImg[E_MENU1_NVOPTION].pt.y, TSystem.RGBAToColor(255, 255, 255, 255 - ((m_nPushAlphaFrame * 255) / 5)),1f+fS,0f,8);
+				SunUtil.GImageDraw(m_tImg[E_MENU1_OPTION].img, m_tImg[E_MENU1_NVOPTION].pt.x, m_tImg[E_MENU1_NVOPTION].pt.y, TSystem.RGBAToColor(255, 255, 255, 255 - ((m_nPushAlphaFrame * 255) / 5)),1f+fS,0f,TDefine.ALIGN_CENTER);
 			}
 		}
 

@@ -1,6 +1,7 @@
 package CaldaLia.app;
 
 import engine.app.POINT;
+import engine.app.TDefine;
 import engine.app.TSprite;
 import engine.app.TSystem;
 
@@ -250,7 +251,7 @@ public class EAGLView1 {
 			EAGLV_pxy[7] += ((-tScreenPt.y + tBGStartPt.y) / 100.0f * rate);
 
 			gtPorygonLine.Put(EAGLV_pxy, 0, EAGLV_Color,
-					1.0f,  512);
+					1.0f,  TDefine.RENDER_ADD);
 		}
 	}
 	//그려줄 라인을 추가해주는 함수

@@ -3,6 +3,7 @@ package CaldaLia.app;
 import engine.app.POINT;
 import engine.app.SIZE;
 import engine.app.TAni;
+import engine.app.TDefine;
 import engine.app.TSprite;
 import engine.app.TSystem;
 
@@ -400,7 +401,7 @@ public class FootHoldPrc {
                 if (rangepoint_rate < 0) rangepoint_rate = 0;
                 if (rangepoint_rate > 0.8f) rangepoint_rate = 0.8f;
                 m_ptAniRangePoint.PutFrame(pt.x, pt.y, 0, 0, TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, 0xFF), 1.0f, 0.0f);
-                m_ptAniRangePoint.PutFrame(pt.x, pt.y, 0, 1, TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, 0xFF), 0.2f + rangepoint_rate, 0.0f, 512);
+                m_ptAniRangePoint.PutFrame(pt.x, pt.y, 0, 1, TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, 0xFF), 0.2f + rangepoint_rate, 0.0f, TDefine.RENDER_ADD);
             }
         }
         Land_Draw(tScreenPt, BGStartPt, rate);
@@ -476,7 +477,7 @@ public class FootHoldPrc {
                     if (rangepoint_rate < 0) rangepoint_rate = 0;
                     if (rangepoint_rate > 0.8f) rangepoint_rate = 0.8f;
                     m_ptAniRangePoint.PutFrame(pt.x, pt.y, 0, 0, TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, 0xFF), 1.0f, 0.0f);
-                    m_ptAniRangePoint.PutFrame(pt.x, pt.y, 0, 1, TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, 0xFF), 0.2f + rangepoint_rate, 0.0f, 512);
+                    m_ptAniRangePoint.PutFrame(pt.x, pt.y, 0, 1, TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, 0xFF), 0.2f + rangepoint_rate, 0.0f, TDefine.RENDER_ADD);
                 }
             }
         }
@@ -516,7 +517,7 @@ public class FootHoldPrc {
                 pt.x = (int) ((float) ((-tScreenPt.x + BGStartPt.x + foothold[i].tPostion.x) / 100.0f) * rate);
                 pt.y = (int) ((float) ((-tScreenPt.y + BGStartPt.y - foothold[i].tPostion.y + foothold[i].nHight) / 100.0f) * rate);
                 m_ptAniRangePoint.PutFrame(pt.x, pt.y, 0, 0, TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, 0xFF), 1.0f, 0.0f);
-                m_ptAniRangePoint.PutFrame(pt.x, pt.y, 0, 1, TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, 0xFF), 0.2f + rangepoint_rate, 0.0f, 512);
+                m_ptAniRangePoint.PutFrame(pt.x, pt.y, 0, 1, TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, 0xFF), 0.2f + rangepoint_rate, 0.0f, TDefine.RENDER_ADD);
             }
         }
         Land_Draw(tScreenPt, BGStartPt, rate);

@@ -3,6 +3,7 @@ package CaldaLia.app;
 import engine.app.POINT;
 import engine.app.SIZE;
 import engine.app.TAni;
+import engine.app.TDefine;
 import engine.app.TDraw;
 import engine.app.TInput;
 import engine.app.TSprite;
@@ -622,7 +623,7 @@ class GamePoint {
                                 0, 0,
                                 TSystem.RGBAToColor(255, 255, 255, m_tGmPt[Img_id].nAlpha0), in_Rate,
                                 (float) (m_tGmPt[Img_id].nFrame * 360) / 70.0f,
-                                512);
+                                TDefine.RENDER_ADD);
                     }
                     break;
                     case _GPOINT_IMG_GREAT:
@@ -679,10 +680,10 @@ class GamePoint {
         if (CDefine.gbSecButtonDraw) {
             // Both buttons are placed using button 1's size.
             SunUtil.GImageDraw(m_tButton[1], sz.cx / 2 + 22, sz.cy / 2 + 223,
-                    TSystem.RGBAToColor(255, 255, 255, m_nControlAlpha), 1.0f + rate1, 0.0f, 8);
+                    TSystem.RGBAToColor(255, 255, 255, m_nControlAlpha), 1.0f + rate1, 0.0f, TDefine.ALIGN_CENTER);
         }
         SunUtil.GImageDraw(m_tButton[0], sz.cx / 2 + 375, sz.cy / 2 + 223,
-                TSystem.RGBAToColor(255, 255, 255, m_nControlAlpha), 1.0f + rate0, 0.0f, 8);
+                TSystem.RGBAToColor(255, 255, 255, m_nControlAlpha), 1.0f + rate0, 0.0f, TDefine.ALIGN_CENTER);
     }
 
     public static void Num_Updata(int nGMSpeed, long nTime, boolean bStop, boolean bDead) {

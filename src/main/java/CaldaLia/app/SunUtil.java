@@ -1,6 +1,7 @@
 package CaldaLia.app;
 
 import engine.app.SIZE;
+import engine.app.TDefine;
 import engine.app.TSound;
 import engine.app.TSprite;
 import engine.app.TSystem;
@@ -254,7 +255,7 @@ public class SunUtil
 		// The loading image is drawn once per LoadingSet call.
 		if(gbLoadImage == true)
 		{
-			gptLoadingimg.Put( 377.0f, 286.0f , 32, TSystem.RGBAToColor(0xFF,0xFF,0xFF,0xFF), 8);
+			gptLoadingimg.Put( 377.0f, 286.0f , 32, TSystem.RGBAToColor(0xFF,0xFF,0xFF,0xFF), TDefine.ALIGN_CENTER);
 			gbLoadImage = false;
 		}
 	}
