@@ -136,7 +136,7 @@ public class BackGround
             float leftpos = (tDrawPostion[7].x + (float) (sz.cx / 2) * 100f * m_rate);
             sz_font.cy = 550;
             // The scroll speed of this run is set further below; its starting value is used here.
-            m_nScrollSpeed = m_nGameType == 1 ? CGameData.gtChangeMode.nMinSpeed : CGameData.gtTimeMode.nMinSpeed;
+            m_nScrollSpeed = m_nGameType == App_Header.E_GOFF_STATEOFF ? CGameData.gtChangeMode.nMinSpeed : CGameData.gtTimeMode.nMinSpeed;
             float time = (float) (sz.cx * 100f * m_rate) / (m_nScrollSpeed * 14 / 8);
             m_tT2fontbg.speed = (2 * (float) (sz_font.cy * 100f * m_rate)) / (float) time;
             m_tT2fontbg.sub = m_tT2fontbg.speed / time;
@@ -167,7 +167,7 @@ public class BackGround
 
         }
 
-        if (m_nGameType == 1) {
+        if (m_nGameType == App_Header.E_GOFF_STATEOFF) {
             CDefine.gnScrollMinSpeed = CGameData.gtChangeMode.nMinSpeed;
             CDefine.gfMinGravity = (float) CGameData.gtChangeMode.fMinGravity;
 
@@ -189,7 +189,7 @@ public class BackGround
             } else {
                 m_nT1NowDist = 0;
             }
-        } else if (m_nGameType == 0) {
+        } else if (m_nGameType == App_Header.E_GOFF_TIMEATTACT) {
             CDefine.gnScrollMinSpeed = CGameData.gtTimeMode.nMinSpeed;
             CDefine.gfMinGravity = (float) CGameData.gtTimeMode.fMinGravity;
 
@@ -408,7 +408,7 @@ public class BackGround
             if (m_nT1NowDist < 0) {
 
                 switch (m_nGameType) {
-                case 1:
+                case App_Header.E_GOFF_STATEOFF:
                     nT1FogSPer = m_nT1FogMakePer;
                     nT1FogAh = m_nT1FogAlpha;
                     break;
@@ -430,7 +430,7 @@ public class BackGround
 
             if (m_nT1NowDist < 0) {
                 switch (m_nGameType) {
-                case 0:
+                case App_Header.E_GOFF_TIMEATTACT:
                     m_nT1MaxDist = CGameData.gtTimeThema1State.nFogMaxDistance[0] + (CGameData.gtTimeThema1State.nFogMaxDistance[1] - CGameData.gtTimeThema1State.nFogMaxDistance[0] + 1)
                             * CDefine.m_nNowDistance / CDefine.m_nTimeDistance;
                     m_nT1MinDist = CGameData.gtTimeThema1State.nFogMinDistance[0] + (CGameData.gtTimeThema1State.nFogMinDistance[1] - CGameData.gtTimeThema1State.nFogMinDistance[0] + 1)
@@ -447,7 +447,7 @@ public class BackGround
                     }
                     break;
 
-                case 1:
+                case App_Header.E_GOFF_STATEOFF:
                     if (m_nT1MaxDist - m_nT1MinDist > 0) {
                         m_nT1NowDist = m_nT1MinDist + SunUtil.Random(m_nT1MaxDist - m_nT1MinDist);
                     } else {

@@ -158,14 +158,14 @@ public class CEvent {
 
 		// Only game types 0 and 1 set these fields. Any other type keeps the values from before.
 		// Type 0 disables events through the early returns elsewhere.
-		if (CDefine.gnGameType == 1) 
+		if (CDefine.gnGameType == App_Header.E_GOFF_STATEOFF) 
 		{
 			m_nEventCombo =6;
 			m_nEventRange = 1;
 			m_fMaxTime = CGameData.gtTotalMode.nEventDelayTime;
 			m_nGamePoint = CGameData.gtTotalMode.nEvent1GoldPoint;
 		}
-		else if(CDefine.gnGameType==0)
+		else if(CDefine.gnGameType==App_Header.E_GOFF_TIMEATTACT)
 		{
 			m_nEventCombo =6;
 			m_nEventRange = 1;
@@ -190,7 +190,7 @@ public class CEvent {
 
 	public static void SetEvent() // 이벤트 발생시 호출
 	{
-		if (CDefine.gnGameType == 0)
+		if (CDefine.gnGameType == App_Header.E_GOFF_TIMEATTACT)
 			return;
 		
 		m_bEventHelp = true;
@@ -234,7 +234,7 @@ public class CEvent {
 	
 	public static void SetEff()
 	{
-		if (CDefine.gnGameType == 0)
+		if (CDefine.gnGameType == App_Header.E_GOFF_TIMEATTACT)
 			return;
 		int m_nAniOffStore=m_nAniOffB;
 		
@@ -323,7 +323,7 @@ public class CEvent {
 	}
 	
 	public static boolean UpdataEvent() {
-		if (CDefine.gnGameType == 0) 
+		if (CDefine.gnGameType == App_Header.E_GOFF_TIMEATTACT) 
 			return false;
 		if (m_bEvent == false)
 			return false;
@@ -352,7 +352,7 @@ public class CEvent {
 
 	public static void DrawEff(float rate)// 이벤트 애니메이션 그려주기
 	{
-		if (CDefine.gnGameType == 0)
+		if (CDefine.gnGameType == App_Header.E_GOFF_TIMEATTACT)
 			return;
 		int m_nAniOffStore=m_nAniOffB;
 		m_nAniOffB=0;
@@ -386,7 +386,7 @@ public class CEvent {
 
 	public static void UpdataComboImg()// Updata위치
 	{
-		if((CDefine.gnGameType==0))
+		if((CDefine.gnGameType==App_Header.E_GOFF_TIMEATTACT))
 			return;
 
 		if(m_nCombo<=0)
@@ -441,7 +441,7 @@ public class CEvent {
 	}
 	public static void DrawComboImg(POINT tScreenPt,POINT tBGStartPt,POINT tCharterPt0,POINT tCharterPt1,float rate)
 	{
-		if((CDefine.gnGameType==0))
+		if((CDefine.gnGameType==App_Header.E_GOFF_TIMEATTACT))
 			return;
 		POINT pt=new POINT();
 		SIZE sz=new SIZE();	
@@ -469,7 +469,7 @@ public class CEvent {
 
 	public static void DrawEvent(POINT tScreenPt,POINT tBGStartPt,POINT tCharterPt,float rate)// 이벤트 애니메이션 그려주기
 	{
-		if ((CDefine.gnGameType == 0))
+		if ((CDefine.gnGameType == App_Header.E_GOFF_TIMEATTACT))
 			return;
 		
 		POINT pt=new POINT();		

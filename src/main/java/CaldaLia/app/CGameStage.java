@@ -632,7 +632,7 @@ public static void Updata()
 									
 									
 									
-									if( m_nGameType == 1 &&  CEvent.GetEventInRange( nRangeSel[0] ) == true )
+									if( m_nGameType == App_Header.E_GOFF_STATEOFF &&  CEvent.GetEventInRange( nRangeSel[0] ) == true )
 									{
 										if(  CEvent.GetEvent() == false )
 										{
@@ -650,7 +650,7 @@ public static void Updata()
 										CEvent.InitCombo();
 									}
 									
-									if( m_nGameType == 1 )
+									if( m_nGameType == App_Header.E_GOFF_STATEOFF )
 									{
 										CGold.Set( CEvent.GetEvent(), nRangeSel[0], FootHoldPrc.GetFootHoldIdx() );
 									}
@@ -755,7 +755,7 @@ public static void Updata()
 		}
 		
 		FireWall.Draw1(CGameStage_Updata_pt[0],rate);
-		if( m_nGameType == 0 )
+		if( m_nGameType == App_Header.E_GOFF_TIMEATTACT )
 			GamePoint.DrawTimeAttackDist( CGameState.TimeAttactDistPer() );
 		
 		GamePoint.Font_Draw1(rate);
@@ -767,14 +767,14 @@ public static void Updata()
 		CGameState.Draw();
 		
 		switch( m_nGameType ){
-		case 0:
+		case App_Header.E_GOFF_TIMEATTACT:
 			if( CGameState.GetTimeAttactOver() == true){
 				CGameState.ResultDraw();
 				ResultUpdata();
 			}
 			break;
 			
-		case 1:
+		case App_Header.E_GOFF_STATEOFF:
 			if( FireWall.GetCharaterDead() == true )
 			{
 				if(Charater.Get_DeadAniEnd() == true)
@@ -807,7 +807,7 @@ public static void Updata()
 		}
 		
 		//다음 스테이지로 변경 (스테이지 체인지)
-		if( m_nGameType == 1  )
+		if( m_nGameType == App_Header.E_GOFF_STATEOFF  )
 		{
 			if(CGameState.GetScreenChangOK() == true)
 			{
@@ -890,15 +890,15 @@ public static void Updata_Option()
 					// 다시하기 셋팅
 					switch( m_nGameType )
 					{
-						case 0:
+						case App_Header.E_GOFF_TIMEATTACT:
 							ResetStage(true);
 							break;
 							
-						case 1:
+						case App_Header.E_GOFF_STATEOFF:
 							// On a retry in game type 1, any theme other than 0 goes back to theme
 							// 0 through a full stage change. If the theme is already 0, only the
 							// stage is reset.
-							if( m_nGameType == 1 && CDefine.gnGameThema != 0)
+							if( m_nGameType == App_Header.E_GOFF_STATEOFF && CDefine.gnGameThema != 0)
 							{
 								StageChange( 0, true );
 							}
@@ -945,7 +945,7 @@ public static void ResultUpdata(){
 		{
 			CGameState.m_nPush0Frame = 0;
 			// 다시하기 셋팅
-			if( m_nGameType == 1 && CDefine.gnGameThema != 0)
+			if( m_nGameType == App_Header.E_GOFF_STATEOFF && CDefine.gnGameThema != 0)
 			{
 				StageChange( 0, true );
 			}

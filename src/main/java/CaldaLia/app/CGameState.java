@@ -101,12 +101,12 @@ public class CGameState {
 
 		CDefine.m_nPlayingGold = 0; // 입수 Gold 값 리셋 
 		switch( m_nGameType){
-		case 0:
+		case App_Header.E_GOFF_TIMEATTACT:
 			m_nStageCnt = 0;
 			CGameData.SetTimeAttackData();
 			CDefine.m_nTimeDistance = CGameData.gtTimeMode.nDistance;
 			break;
-		case 1:
+		case App_Header.E_GOFF_STATEOFF:
 			if( StageUp){
 				m_nStageCnt++;
 			}
@@ -128,7 +128,7 @@ public class CGameState {
 	public static void Updata( int nGamePoint){
 		int nPoint = 0;
 		switch( m_nGameType ){
-		case 0:
+		case App_Header.E_GOFF_TIMEATTACT:
 			// Distance grows by scroll speed / 100 per call, so with speed 1500 it gains 15 per
 			// frame; any speed below 100 adds nothing.
 			CDefine.m_nNowDistance += CDefine.gnScrollSpeed / 100;
@@ -143,7 +143,7 @@ public class CGameState {
 				m_NowTime = System.currentTimeMillis() - m_StartTime;
 			}
 			break;
-		case 1:
+		case App_Header.E_GOFF_STATEOFF:
 			// Points are counted from the total recorded at the last stage clear, so each stage
 			// needs nClearPoint new points, not a running total.
 			nPoint = nGamePoint - m_nprvStageGamePoint;
@@ -174,7 +174,7 @@ public class CGameState {
 				// Clearing the stage-end flag here is what lets GetScreenChangOK report true once
 				// the fade is full.
 				m_bStateEnd = false;
-				if( m_nGameType == 0){
+				if( m_nGameType == App_Header.E_GOFF_TIMEATTACT){
 					m_TimeAttactOver = true;
 				}
 			}
@@ -276,7 +276,7 @@ public class CGameState {
 		{
 			switch( m_nGameType )
 			{
-			case 0:
+			case App_Header.E_GOFF_TIMEATTACT:
 			{
 				// Only the first slot the time beats is overwritten; the times below are not
 				// shifted down, so a new record replaces rather than inserts.
@@ -293,7 +293,7 @@ public class CGameState {
 				
 			}
 			break;
-			case 1:
+			case App_Header.E_GOFF_STATEOFF:
 			{
 				// Gold from this run is added only here, guarded by m_bResultScorer, so a repeated
 				// SetResultSc call does not add it twice.
@@ -335,7 +335,7 @@ public class CGameState {
 			
 			switch( m_nGameType )
 			{
-			case 0:
+			case App_Header.E_GOFF_TIMEATTACT:
 				//시간표시 타이틀
 				nW = SunUtil.GetGImageSize(m_tImg[E_REULTIMG_RESULT]).cx;
 				x = (CDefine.gnScreenSize_W - nW) / 2;
@@ -390,7 +390,7 @@ public class CGameState {
 				x += SunUtil.GetGImageSize(m_tImg[E_REULTIMG_COMA]).cx+ _R_TIME_DOT_NUM_GAP;
 				SunUtil.GImageNumDraw( (int)((m_ResultTime%1000)/10), m_tImgNum[E_REULTIMG_NUM1], x, _R_SSCORENUM_Y, TSystem.RGBAToColor( 255, 255, 255, 255), 1.0f, 0.0f, 0, 2, 2);				
 				break;
-			case 1:
+			case App_Header.E_GOFF_STATEOFF:
 				//점수표시 타이틀
 				nW = SunUtil.GetGImageSize(m_tImg[E_REULTIMG_GAMEOVER]).cx;
 				x = (CDefine.gnScreenSize_W - nW) / 2;

@@ -39,7 +39,7 @@ public class CGold {
 	
 	public static void Init(){
 		// Every coin routine does nothing when gnGameType is 0.
-		if(CDefine.gnGameType == 0) return;
+		if(CDefine.gnGameType == App_Header.E_GOFF_TIMEATTACT) return;
 
 		m_nGoldCnt = 0;
 		m_nChaFootholdIdx = 0;
@@ -70,7 +70,7 @@ public class CGold {
 	}
 	
 	public static void Set(boolean bGoldNinja, int nRange, int nFootIdx){
-		if(CDefine.gnGameType == 0) return;
+		if(CDefine.gnGameType == App_Header.E_GOFF_TIMEATTACT) return;
 
 		// A closer landing range gives more coins: range 0 gives 3, 1 gives 2, 2 gives 1, and
 		// anything else gives none.
@@ -109,7 +109,7 @@ public class CGold {
 	}
 	
 	public static void SetAddFoothold(int nIdx, POINT tPt, int nMaxFrm, float fJumpPower, float fSpeed, float fGravity){
-		if(CDefine.gnGameType == 0) return;
+		if(CDefine.gnGameType == App_Header.E_GOFF_TIMEATTACT) return;
 
 		int nFrame = 0;
 		int nGoldIdx;
@@ -158,7 +158,7 @@ public class CGold {
 	
 	public static boolean Updata(boolean bStop, int nFootholdIdx, int nAirFrame){
 		boolean result = false;
-		if(CDefine.gnGameType == 0) return false;
+		if(CDefine.gnGameType == App_Header.E_GOFF_TIMEATTACT) return false;
 
 		// While stopped, coins neither scroll nor change state.
 		if(bStop != false) return false;
@@ -214,7 +214,7 @@ public class CGold {
 	}
 
 	public static void Draw(POINT tScreenPt, POINT BGStartPt,float zoomPercent){
-		if(CDefine.gnGameType == 0) return;
+		if(CDefine.gnGameType == App_Header.E_GOFF_TIMEATTACT) return;
 		
 		final POINT pt = new POINT();
 		

@@ -423,7 +423,7 @@ public static final int  E_MENU_CNT = 4;
 			
 			
 			
-			CGameStage.Init(1,m_nBackGoundThema,true);
+			CGameStage.Init(App_Header.E_GOFF_STATEOFF,m_nBackGoundThema,true);
 			
 			CGameStage.Load(true);
 			CGameStage.ImageDataSetting(true);
@@ -463,9 +463,9 @@ public static final int  E_MENU_CNT = 4;
 			// and sets game type 1.
 			if(bMenutoGame)
 			{
-				CDefine.gnGameType = 1;
+				CDefine.gnGameType = App_Header.E_GOFF_STATEOFF;
 				
-				CGameStage.Init(1,(int)CGameStage.GetThema(),bMenutoGame);
+				CGameStage.Init(App_Header.E_GOFF_STATEOFF,(int)CGameStage.GetThema(),bMenutoGame);
 				CGameStage.ImageDataSetting(true);
 				
 			}
@@ -552,7 +552,7 @@ public static final int  E_MENU_CNT = 4;
 						
 						if(CMenu1.GameDataLoading())
 						{
-							CGameStage.Init(1,(int)CGameStage.GetThema(),true);
+							CGameStage.Init(App_Header.E_GOFF_STATEOFF,(int)CGameStage.GetThema(),true);
 							CGameStage.ImageDataSetting(true);
 						}
 						
@@ -566,8 +566,8 @@ public static final int  E_MENU_CNT = 4;
 							
 							if(CMenu2.GameDataLoading())
 							{
-								CDefine.gnGameType = 1;
-								CGameStage.StageChangeType(1,CGameData.gnStartThema);
+								CDefine.gnGameType = App_Header.E_GOFF_STATEOFF;
+								CGameStage.StageChangeType(App_Header.E_GOFF_STATEOFF,CGameData.gnStartThema);
 								
 								CGameStage.SetGamePause();
 							}
@@ -586,8 +586,8 @@ public static final int  E_MENU_CNT = 4;
 							
 							if(CMenu3.GameDataLoading())
 							{
-								CDefine.gnGameType = 0;
-								CGameStage.StageChangeType(0,CMenu3.Get_SelStage());
+								CDefine.gnGameType = App_Header.E_GOFF_TIMEATTACT;
+								CGameStage.StageChangeType(App_Header.E_GOFF_TIMEATTACT,CMenu3.Get_SelStage());
 								CGameStage.SetGamePause();
 							}
 							
@@ -636,7 +636,7 @@ public static final int  E_MENU_CNT = 4;
 					{
 						case CMenu2.E_MENU2_DAGGER0:
 							m_nNowFloor = App_Header.E_MOFF_GAME;
-							CDefine.gnGameType = 1;
+							CDefine.gnGameType = App_Header.E_GOFF_STATEOFF;
 							CGameStage.SetGameStart();
 							
 							CTimerAni.Set();
@@ -653,7 +653,7 @@ public static final int  E_MENU_CNT = 4;
 				if(CMenu3.NextFloor()) 
 				{
 					m_nNowFloor = App_Header.E_MOFF_GAME;
-					CDefine.gnGameType = 0;
+					CDefine.gnGameType = App_Header.E_GOFF_TIMEATTACT;
 					CGameStage.SetGameStart();
 					CTimerAni.Set();
 					
@@ -771,7 +771,7 @@ public static final int  E_MENU_CNT = 4;
 			
 
 			
-			CGameStage.StageChangeType(0,nThema);
+			CGameStage.StageChangeType(App_Header.E_GOFF_TIMEATTACT,nThema);
 			
 			CGameStage.SetGamePause();
 		}

@@ -118,11 +118,11 @@ public class Charater
 		m_nThema = nThema;
 
 		// If m_nGameType is neither 1 nor 0, the previous alpha value stays in place.
-		if(m_nGameType == 1) //미션게임이면
+		if(m_nGameType == App_Header.E_GOFF_STATEOFF) //미션게임이면
 		{
 			m_gnT3LevelAhpha = CGameData.gtThema3STate.nLightAlpha; //첫구간 어플라값 할당
 		}
-		else if(m_nGameType == 0) //일반 게임이면
+		else if(m_nGameType == App_Header.E_GOFF_TIMEATTACT) //일반 게임이면
 		{
 			m_gnT3LevelAhpha = 0;							//어플라 끈다.
 		}
@@ -344,7 +344,7 @@ public class Charater
 
 	static public int Updata(boolean bStop, boolean nLandingStop)
 	{
-		if(m_nGameType == 0) //일반 게임이면
+		if(m_nGameType == App_Header.E_GOFF_TIMEATTACT) //일반 게임이면
 		{
 			// The alpha is interpolated by distance from nLightAlpha[0] toward nLightAlpha[1]; the
 			// +1 lets it reach the upper value exactly at the end. For example, 10..50 at half

@@ -65,7 +65,7 @@ class FireWall {
 	public static void Init( int nGameType )
 	{
 		m_nGameType = nGameType;
-		if( m_nGameType == 0 )
+		if( m_nGameType == App_Header.E_GOFF_TIMEATTACT )
 			return;
 
         m_nDistGap			= 100.0f;
@@ -112,7 +112,7 @@ class FireWall {
 	// 设置图片
 	public static void ImageSetting( TSprite[] ptSpt, GImageNum[] info )
 	{
-		if( m_nGameType == 0 )
+		if( m_nGameType == App_Header.E_GOFF_TIMEATTACT )
 			return;
 
         int i;
@@ -128,7 +128,7 @@ class FireWall {
 	// 根据踩踏结果调整火墙距离
 	public static void SetFirewallPoint( int nSelect, int FootHoldidx )
 	{
-		if( m_nGameType	== 0 )
+		if( m_nGameType	== App_Header.E_GOFF_TIMEATTACT )
 			return;
 
 		// Foothold index 0 never moves the wall.
@@ -177,7 +177,7 @@ class FireWall {
 	public static int rect_w = 0;
 	public static void Updata()
 	{
-		if( m_nGameType == 0 )
+		if( m_nGameType == App_Header.E_GOFF_TIMEATTACT )
 			return;
 
 		// Once the wall has caught the player, the target is pushed to -1000 so the wall keeps
@@ -231,7 +231,7 @@ class FireWall {
 	
 	public static void Draw0( POINT tScreenPt, float rate )
 	{
-		if( m_nGameType == 0 )
+		if( m_nGameType == App_Header.E_GOFF_TIMEATTACT )
 			return;
 
 		POINT		pt = new POINT();
@@ -308,7 +308,7 @@ class FireWall {
 	
 	public static void Draw1( POINT tScreenPt, float rate )
 	{
-		if( m_nGameType == 0 )
+		if( m_nGameType == App_Header.E_GOFF_TIMEATTACT )
 			return;
 
 		
@@ -338,7 +338,7 @@ class FireWall {
 
 	public static boolean GetGameOver()
 	{
-		if( m_nGameType == 0 )
+		if( m_nGameType == App_Header.E_GOFF_TIMEATTACT )
 			return false;
 
 		return m_bGameOver;
@@ -346,7 +346,7 @@ class FireWall {
 
 	public static boolean GetCharaterDead()
 	{
-		if( m_nGameType == 0 )
+		if( m_nGameType == App_Header.E_GOFF_TIMEATTACT )
 			return false;
 
 		return m_bDead;
@@ -373,7 +373,7 @@ class FireWall {
 	// 设置火焰图片
 	public static void FireFireImageSetting( TSprite[] ptSpt, GImageNum[] info )
 	{
-		if( m_nGameType == 0 )
+		if( m_nGameType == App_Header.E_GOFF_TIMEATTACT )
 			return;
 
         for ( int x=0; x<_TFireFire_MAXCNT0; x++ )
@@ -396,7 +396,7 @@ class FireWall {
 	 */
 	public static void SetFireFire( TFireFire[] ptFire )
 	{
-		if( m_nGameType == 0 )
+		if( m_nGameType == App_Header.E_GOFF_TIMEATTACT )
 			return;
  
         for ( int y=0; y<_TFireFire_MAXCNT1; y+=2 ) 
@@ -423,7 +423,7 @@ class FireWall {
 	// 每个火焰的更新
 	public static void Fire_FireUpdata( TFireFire ptFire )
 	{
-		if( m_nGameType == 0 )
+		if( m_nGameType == App_Header.E_GOFF_TIMEATTACT )
 			return;
 
         if ( ptFire.bDraw == false )    // 未绘制的火焰跳过
@@ -506,7 +506,7 @@ class FireWall {
     // 全部火焰的更新
 	public static void Fire_Updata( )
 	{
-		if( m_nGameType == 0 )
+		if( m_nGameType == App_Header.E_GOFF_TIMEATTACT )
 			return;
 
         int     n0;
@@ -550,7 +550,7 @@ class FireWall {
 	// 绘制一行火焰
 	public static void Fire_Draw( int id, POINT tScreenStartPt, float rate )
 	{
-		if( m_nGameType == 0 )
+		if( m_nGameType == App_Header.E_GOFF_TIMEATTACT )
 			return;
 
 		POINT   pt = new POINT();

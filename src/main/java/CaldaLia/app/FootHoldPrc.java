@@ -136,7 +136,7 @@ public class FootHoldPrc {
 
         CDefine.gbSecButtonDraw = false;
         if (!bMenuSetting) {
-            if (m_nGameType == 1) {
+            if (m_nGameType == App_Header.E_GOFF_STATEOFF) {
                 gn_Minjump_y = (int) (CGameData.gtThemaDefaultState.nJumpMinQ[CDefine.gnGameThema] * 100.0f);
                 gn_AddJump_y = (int) (CGameData.gtThemaDefaultState.nJumpMaxQ[CDefine.gnGameThema] * 100.0f);
                 gn_PrvGap = (int) (CGameData.gtThemaDefaultState.nFHoldHightGap[CDefine.gnGameThema] * 100.0f);
@@ -157,7 +157,7 @@ public class FootHoldPrc {
                     CDefine.gbSecButtonDraw = true;
                     CTutorial.Set(2);
                 }
-            } else if (m_nGameType == 0) {
+            } else if (m_nGameType == App_Header.E_GOFF_TIMEATTACT) {
                 gn_Minjump_y = (int) (CGameData.gtTimeThemaDefaultState.nJumpMinQ[CDefine.gnGameThema][0] * 100.0f);
                 gn_AddJump_y = (int) (CGameData.gtTimeThemaDefaultState.nJumpMaxQ[CDefine.gnGameThema][0] * 100.0f);
                 gn_PrvGap = (int) (CGameData.gtTimeThemaDefaultState.nFHoldHightGap[CDefine.gnGameThema][0] * 100.0f);
@@ -225,7 +225,7 @@ public class FootHoldPrc {
         Land_Updata(false);
         if (!bStop)//Stop
         {
-            if (m_nGameType == 0) {
+            if (m_nGameType == App_Header.E_GOFF_TIMEATTACT) {
                 // In time mode, each tuning value moves from column 0 toward column 1 as distance
                 // grows: v = a + (b - a + 1) * now / total. For example, a=1, b=3, halfway gives
                 // 2.5, which becomes 250 internal units. The +1 means the value exceeds b slightly

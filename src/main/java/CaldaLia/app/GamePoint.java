@@ -136,7 +136,7 @@ class GamePoint {
         // Mode 1 reads its tuning from gtChangeMode and mode 0 from gtTimeMode. Any other type
         // keeps the previous tables and gravity factor. Only mode 0 turns on the second button,
         // and no mode here turns it off.
-        if (nGameType == 1) {
+        if (nGameType == App_Header.E_GOFF_STATEOFF) {
             for (int i = 0; i < 5; i++) {
                 gn_AddSpeedValue[i] = CGameData.gtChangeMode.nSpeedAdd[i];
 
@@ -152,7 +152,7 @@ class GamePoint {
             }
 
             gf_IncreaseGravity = CGameData.gtChangeMode.nGravityAddPer / 10000.0f;
-        } else if (nGameType == 0) {
+        } else if (nGameType == App_Header.E_GOFF_TIMEATTACT) {
             for (int i = 0; i < 5; i++) {
                 gn_AddSpeedValue[i] = CGameData.gtTimeMode.nSpeedAdd[i];
 
@@ -712,7 +712,7 @@ class GamePoint {
             // Time mode shows a right-aligned minutes:seconds.hundredths clock ending near x=470.
             // Minutes wrap at 100. Image 10 is the separator after minutes and image 11 the one
             // after seconds.
-            case 0: {
+            case App_Header.E_GOFF_TIMEATTACT: {
                 int ax = 20;
 
                 ax += SunUtil.GetGImageSize(m_tNumImage[0][10]).cx;
@@ -742,7 +742,7 @@ class GamePoint {
                 SunUtil.GImageNumDraw((int) ((m_n64Time % 1000) / 10), m_tNumImage[0], nPutPX, 10, TSystem.RGBAToColor(255, 255, 255, 255), 1.0f, 0.0f, 0, 2, 2);
             }
             break;
-            case 1: {
+            case App_Header.E_GOFF_STATEOFF: {
                 SunUtil.GImageNumDraw((int) m_NowGamePoint, m_tNumImage[0], 470, 10, TSystem.RGBAToColor(255, 255, 255, 255), 1.0f, 0, 2);
             }
             break;
