@@ -119,7 +119,6 @@ public class BackGround
 
         m_nGameType = nGameType;
         m_Thema = Thema;
-        int nAreastagecnt = (nStageCnt) / 3;
         out_imgIdx = SunUtil.Random(2);
         if (Thema == 1) {
             tDrawPostion[2].x = (int) (64000f * m_rate * 11f / 8f);
@@ -133,7 +132,6 @@ public class BackGround
             sz.cx = 640;
             tDrawPostion[7].x = (int) (sz.cx * 12 / 2 * 100f * m_rate);
             tDrawPostion[7].y = 0;
-            float leftpos = (tDrawPostion[7].x + (float) (sz.cx / 2) * 100f * m_rate);
             sz_font.cy = 550;
             // The scroll speed of this run is set further below; its starting value is used here.
             m_nScrollSpeed = m_nGameType == App_Header.E_GOFF_STATEOFF ? CGameData.gtChangeMode.nMinSpeed : CGameData.gtTimeMode.nMinSpeed;
@@ -624,7 +622,6 @@ public class BackGround
             }
 
         }
-        return;
     }
 
 
@@ -702,8 +699,6 @@ public class BackGround
 
         }
 
-        float now_y = pt.y + (sz.cy * (inrate));
-
         // 메인 배경 출력
         {
             sz.cx = 720;
@@ -733,7 +728,6 @@ public class BackGround
     public static void Thema1_Draw1(POINT[] ptScreenPt, float rate) {
         POINT pt = new POINT();
         float inrate = rate * m_rate;
-        SIZE sz = new SIZE();
 
         // 안개 출력.
         {
@@ -747,8 +741,6 @@ public class BackGround
         }
 
         // GameTitle 출력.
-        sz = SunUtil.GetGImageSize(m_tImage[_BG_IMG_T1_NUM00]);
-
         {
 
             pt.x = (int) ((float) (tDrawPostion[3].x - ptScreenPt[0].x) / 100f * rate);

@@ -163,7 +163,6 @@ public class CGameData
 		tData.cType	= (short)aDataFile[idx++];
 		tData.len	= (short)TSystem.ByteToShort(aDataFile, idx);
 		idx += 2;
-		tData.data = null;
 		tData.data = new char[32];
 		// The last byte counted by the length is dropped and replaced by '\n'. The token text is
 		// therefore the first len - 1 bytes.
@@ -200,7 +199,6 @@ public class CGameData
 		int nIdx0[] = new int[E_DATA_CNT];
 		int nIdx1[] = new int[E_DATA_CNT];
 		int nType = 0, nCnt = 0;
-		int nLastIdx = 0;
 		int	nStageGroup;
 
 		InputStream fp = TDraw.Context.getResources().openRawResource(R.drawable.ninjadatastage);
@@ -544,23 +542,21 @@ public class CGameData
 			}
 			else
 			{
-				// nLastIdx is computed here but not read.
-				nLastIdx = nIdx0[nType] - 1;
 				// nType stays E_DATA_DUMY (0) until the first header, so a number before any
 				// header matches no case. It is still parsed nowhere and only advances nIdx1[0].
 				switch(nType)
 				{
 				case E_STAGE_NUM:
 					// 시작 스테이지 번호 저장
-					gnStageStartNum = Integer.parseInt(new String(ptoken));
+					gnStageStartNum = Integer.parseInt(ptoken);
 					break;
 				case E_THEMA_NUM:
 					// 시작 테마 번호 저장
-					gnStartThema = Integer.parseInt(new String(ptoken));
+					gnStartThema = Integer.parseInt(ptoken);
 					break;
 				case E_1GOLDTOPOINT:
 					// 골드 1개당 점수
-					gtChangeMode.n1GoldPoint = Integer.parseInt(new String(ptoken));
+					gtChangeMode.n1GoldPoint = Integer.parseInt(ptoken);
 					break;
 				// For group g, the value at position g is stored. For g above 9, the value at
 				// position 10 is stored and then (g - 9) more copies of it are added, giving (g -
@@ -570,430 +566,430 @@ public class CGameData
 				case E_STAGE_POINT:
 					// 클리어 점수
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtChangeMode.nClearPoint = Integer.parseInt(new String(ptoken));
+						gtChangeMode.nClearPoint = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtChangeMode.nClearPoint += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtChangeMode.nClearPoint += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_MIN_GRAVITY:
 					// 시작 중력
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtChangeMode.fMinGravity = Integer.parseInt(new String(ptoken));
+						gtChangeMode.fMinGravity = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtChangeMode.fMinGravity += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtChangeMode.fMinGravity += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_MAX_GRAVITY:
 					// 최대 중력
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtChangeMode.fMaxGravity = Integer.parseInt(new String(ptoken));
+						gtChangeMode.fMaxGravity = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtChangeMode.fMaxGravity += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtChangeMode.fMaxGravity += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_MIN_SPEED:
 					// 캐릭터 최초 스피드
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtChangeMode.nMinSpeed = Integer.parseInt(new String(ptoken));
+						gtChangeMode.nMinSpeed = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtChangeMode.nMinSpeed += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtChangeMode.nMinSpeed += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_MAX_SPEED:
 					// 캐릭터 최대 스피드
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtChangeMode.nMaxSpeed = Integer.parseInt(new String(ptoken));
+						gtChangeMode.nMaxSpeed = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtChangeMode.nMaxSpeed += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtChangeMode.nMaxSpeed += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				// Touch ranges are not filtered by group. Every value is stored at its position,
 				// so the position count is bounded by the second dimension of nTouchRange. The
 				// first index is the judgement rank: 0 wow, 1 great, 2 good, 3 bad.
 				case E_STAGE_RAGE_WOW:
 					// 터치 판정 범위
-					gtChangeMode.nTouchRange[0][nIdx1[nType]] = (short)Integer.parseInt(new String(ptoken));
+					gtChangeMode.nTouchRange[0][nIdx1[nType]] = (short)Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_RAGE_GRAT:
-					gtChangeMode.nTouchRange[1][nIdx1[nType]] = (short)Integer.parseInt(new String(ptoken));
+					gtChangeMode.nTouchRange[1][nIdx1[nType]] = (short)Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_RAGE_GOOD:
-					gtChangeMode.nTouchRange[2][nIdx1[nType]] = (short)Integer.parseInt(new String(ptoken));
+					gtChangeMode.nTouchRange[2][nIdx1[nType]] = (short)Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_RAGE_BAD:
-					gtChangeMode.nTouchRange[3][nIdx1[nType]] = (short)Integer.parseInt(new String(ptoken));
+					gtChangeMode.nTouchRange[3][nIdx1[nType]] = (short)Integer.parseInt(ptoken);
 					break;
 				// The indexes 0 to 4 of nSpeedAdd follow the order wow, great, good, bad, oops.
 				// nFireRange uses the same order below.
 				case E_STAGE_SPEED_ADD_WOW:
 					// 판정에 따른 속도 증가
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtChangeMode.nSpeedAdd[0] = Integer.parseInt(new String(ptoken));
+						gtChangeMode.nSpeedAdd[0] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtChangeMode.nSpeedAdd[0] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtChangeMode.nSpeedAdd[0] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_SPEED_ADD_GREAT:
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtChangeMode.nSpeedAdd[1] = Integer.parseInt(new String(ptoken));
+						gtChangeMode.nSpeedAdd[1] = Integer.parseInt(ptoken);
 					
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtChangeMode.nSpeedAdd[1] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtChangeMode.nSpeedAdd[1] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_SPEED_ADD_GOOD:
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtChangeMode.nSpeedAdd[2] = Integer.parseInt(new String(ptoken));
+						gtChangeMode.nSpeedAdd[2] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtChangeMode.nSpeedAdd[2] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtChangeMode.nSpeedAdd[2] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_SPEED_ADD_BAD:
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtChangeMode.nSpeedAdd[3] = Integer.parseInt(new String(ptoken));
+						gtChangeMode.nSpeedAdd[3] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtChangeMode.nSpeedAdd[3] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtChangeMode.nSpeedAdd[3] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_SPEED_ADD_OOPS:
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtChangeMode.nSpeedAdd[4] = Integer.parseInt(new String(ptoken));
+						gtChangeMode.nSpeedAdd[4] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtChangeMode.nSpeedAdd[4] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtChangeMode.nSpeedAdd[4] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				// This is not filtered by group. Each value overwrites the last, so only the final
 				// value after this header takes effect.
 				case E_STAGE_GRAVITY_RATE_ADD:
 					// 중력 증가 비율(%)
-					gtChangeMode.nGravityAddPer = Integer.parseInt(new String(ptoken));
+					gtChangeMode.nGravityAddPer = Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_SPEED_FIRE_WOW:
 					// 판정에 따른 불 거리
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtChangeMode.nFireRange[0] = Integer.parseInt(new String(ptoken));
+						gtChangeMode.nFireRange[0] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtChangeMode.nFireRange[0] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtChangeMode.nFireRange[0] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_SPEED_FIRE_GREAT:
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtChangeMode.nFireRange[1] = Integer.parseInt(new String(ptoken));
+						gtChangeMode.nFireRange[1] = Integer.parseInt(ptoken);
 					
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtChangeMode.nFireRange[1] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtChangeMode.nFireRange[1] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_SPEED_FIRE_GOOD:
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtChangeMode.nFireRange[2] = Integer.parseInt(new String(ptoken));
+						gtChangeMode.nFireRange[2] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtChangeMode.nFireRange[2] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtChangeMode.nFireRange[2] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_SPEED_FIRE_BAD:
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtChangeMode.nFireRange[3] = Integer.parseInt(new String(ptoken));
+						gtChangeMode.nFireRange[3] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtChangeMode.nFireRange[3] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtChangeMode.nFireRange[3] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_SPEED_FIRE_OOPS:
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtChangeMode.nFireRange[4] = Integer.parseInt(new String(ptoken));
+						gtChangeMode.nFireRange[4] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtChangeMode.nFireRange[4] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtChangeMode.nFireRange[4] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_SHOTDIST_FOOT_RATE:
 					// 짧은 거리 발판 생성 확률(%)
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtChangeMode.nLengthShortFootholdMakePer = Integer.parseInt(new String(ptoken));
+						gtChangeMode.nLengthShortFootholdMakePer = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtChangeMode.nLengthShortFootholdMakePer += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtChangeMode.nLengthShortFootholdMakePer += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_TH1_FOG_SHOTDIST:
 					// 테마1 안개 최소 거리
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThema1State.nFogMinDistance = Integer.parseInt(new String(ptoken));
+						gtThema1State.nFogMinDistance = Integer.parseInt(ptoken);
 					
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThema1State.nFogMinDistance += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThema1State.nFogMinDistance += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_TH1_FOG_LONGDIST:
 					// 테마1 안개 최대 거리
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThema1State.nFogMaxDistance = Integer.parseInt(new String(ptoken));
+						gtThema1State.nFogMaxDistance = Integer.parseInt(ptoken);
 					
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThema1State.nFogMaxDistance += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThema1State.nFogMaxDistance += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_TH1_FOG_MAKERATE:
 					// 테마1 안개 생성 확률(%)
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThema1State.nFogMakePer = Integer.parseInt(new String(ptoken));
+						gtThema1State.nFogMakePer = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThema1State.nFogMakePer += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThema1State.nFogMakePer += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_TH1_FOG_ALPHA:
 					// 테마1 안개 알파
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThema1State.nFogAlpha = Integer.parseInt(new String(ptoken));
+						gtThema1State.nFogAlpha = Integer.parseInt(ptoken);
 					
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThema1State.nFogAlpha += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThema1State.nFogAlpha += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				// In gtThemaDefaultState, index 0, 1 and 2 are themes 1, 2 and 3. The per-theme
 				// blocks below keep that order.
 				case E_STAGE_TH1_MINJUMP:
 					// 1테마 최소 점프
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThemaDefaultState.nJumpMinQ[0] = Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nJumpMinQ[0] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThemaDefaultState.nJumpMinQ[0] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nJumpMinQ[0] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH1_MAXJUMP:
 					// 1테마 최대 점프
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThemaDefaultState.nJumpMaxQ[0] = Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nJumpMaxQ[0] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThemaDefaultState.nJumpMaxQ[0] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nJumpMaxQ[0] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH1_MAXHIGHT:
 					// 1테마 발판 높이 간격
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThemaDefaultState.nFHoldHightGap[0] = Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldHightGap[0] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThemaDefaultState.nFHoldHightGap[0] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldHightGap[0] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH1_FIRSTHIGHT:
 					// 1테마 발판 시작 높이
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThemaDefaultState.nFHoldStartY[0] = Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldStartY[0] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThemaDefaultState.nFHoldStartY[0] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldStartY[0] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH1_HIGHTRATE:
 					// 1테마 발판 생성 높이 범위
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThemaDefaultState.nFHoldMakeRangeHight[0] = Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldMakeRangeHight[0] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThemaDefaultState.nFHoldMakeRangeHight[0] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldMakeRangeHight[0] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH1_SIZEMINRATE:
 					// 1테마 발판 최소 크기 비율(%)
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThema1State.nFHoldMinSizePer = Integer.parseInt(new String(ptoken));
+						gtThema1State.nFHoldMinSizePer = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThema1State.nFHoldMinSizePer += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThema1State.nFHoldMinSizePer += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH1_SECFOOT_MAKE:
 					// 1테마 두번째 발판 생성 확률(%)
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThemaDefaultState.nFHoldSecFHoldMakePer[0] = Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldSecFHoldMakePer[0] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThemaDefaultState.nFHoldSecFHoldMakePer[0] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldSecFHoldMakePer[0] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH2_MINJUMP:
 					// 2테마 최소 점프
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThemaDefaultState.nJumpMinQ[1] = Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nJumpMinQ[1] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThemaDefaultState.nJumpMinQ[1] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nJumpMinQ[1] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH2_MAXJUMP:
 					// 2테마 최대 점프
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThemaDefaultState.nJumpMaxQ[1] = Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nJumpMaxQ[1] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThemaDefaultState.nJumpMaxQ[1] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nJumpMaxQ[1] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH2_MAXHIGHT:
 					// 2테마 발판 높이 간격
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThemaDefaultState.nFHoldHightGap[1] = Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldHightGap[1] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThemaDefaultState.nFHoldHightGap[1] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldHightGap[1] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH2_FIRSTHIGHT:
 					// 2테마 발판 시작 높이
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThemaDefaultState.nFHoldStartY[1] = Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldStartY[1] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThemaDefaultState.nFHoldStartY[1] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldStartY[1] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH2_HIGHTRATE:
 					// 2테마 발판 생성 높이 범위
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThemaDefaultState.nFHoldMakeRangeHight[1] = Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldMakeRangeHight[1] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThemaDefaultState.nFHoldMakeRangeHight[1] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldMakeRangeHight[1] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH2_UPWAVE_RATE:
 					// 2테마 위로치는파도 확률(%)
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThema2State.nWaveUpMakePer = Integer.parseInt(new String(ptoken));
+						gtThema2State.nWaveUpMakePer = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThema2State.nWaveUpMakePer += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThema2State.nWaveUpMakePer += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH2_UPWAVE_SPD:
 					// 2테마 위로치는파도 속도
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThema2State.nWaveUpSpeed = Integer.parseInt(new String(ptoken));
+						gtThema2State.nWaveUpSpeed = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThema2State.nWaveUpSpeed += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThema2State.nWaveUpSpeed += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH2_DWWAVE_RATE:
 					// 2테마 아래로치는파도 확률(%)
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThema2State.nWaveDwMakePer = Integer.parseInt(new String(ptoken));
+						gtThema2State.nWaveDwMakePer = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThema2State.nWaveDwMakePer += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThema2State.nWaveDwMakePer += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH2_DWWAVE_SPD:
 					// 2테마 아래로치는파도 속도
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThema2State.nWaveDwSpeed = Integer.parseInt(new String(ptoken));
+						gtThema2State.nWaveDwSpeed = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThema2State.nWaveDwSpeed += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThema2State.nWaveDwSpeed += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH2_TPWAVE_SPD:
 					// 2테마 순간이동 파도 속도
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThema2State.nWaveTpSpeed = Integer.parseInt(new String(ptoken));
+						gtThema2State.nWaveTpSpeed = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThema2State.nWaveTpSpeed += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThema2State.nWaveTpSpeed += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH2_DUMYWAVE_RATE:
 					// 2테마 더미 파도 생성 확률(%)
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThema2State.nWaveDumyMakePer = Integer.parseInt(new String(ptoken));
+						gtThema2State.nWaveDumyMakePer = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThema2State.nWaveDumyMakePer += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThema2State.nWaveDumyMakePer += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH2_DUMYWAVE_CNT:
 					// 2테마 더미 파도 개수
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThema2State.nWaveDumyCnt = Integer.parseInt(new String(ptoken));
+						gtThema2State.nWaveDumyCnt = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThema2State.nWaveDumyCnt += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThema2State.nWaveDumyCnt += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH2_SECFOOT_MAKE:
 					// 2테마 두번째 발판 생성 확률(%)
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThemaDefaultState.nFHoldSecFHoldMakePer[1] = Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldSecFHoldMakePer[1] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThemaDefaultState.nFHoldSecFHoldMakePer[1] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldSecFHoldMakePer[1] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH3_LIGHT_MIN:
 					// 3테마 조명 알파
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThema3STate.nLightAlpha = Integer.parseInt(new String(ptoken));
+						gtThema3STate.nLightAlpha = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThema3STate.nLightAlpha += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThema3STate.nLightAlpha += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH3_MINJUMP:
 					// 3테마 최소 점프
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThemaDefaultState.nJumpMinQ[2] = Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nJumpMinQ[2] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThemaDefaultState.nJumpMinQ[2] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nJumpMinQ[2] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH3_MAXJUMP:
 					// 3테마 최대 점프
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThemaDefaultState.nJumpMaxQ[2] = Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nJumpMaxQ[2] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThemaDefaultState.nJumpMaxQ[2] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nJumpMaxQ[2] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH3_MAXHIGHT:
 					// 3테마 발판 높이 간격
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThemaDefaultState.nFHoldHightGap[2] = Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldHightGap[2] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThemaDefaultState.nFHoldHightGap[2] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldHightGap[2] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH3_FIRSTHIGHT:
 					// 3테마 발판 시작 높이
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThemaDefaultState.nFHoldStartY[2] = Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldStartY[2] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThemaDefaultState.nFHoldStartY[2] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldStartY[2] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH3_HIGHTRATE:
 					// 3테마 발판 생성 높이 범위
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThemaDefaultState.nFHoldMakeRangeHight[2] = Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldMakeRangeHight[2] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThemaDefaultState.nFHoldMakeRangeHight[2] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldMakeRangeHight[2] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH3_UPWAVE_RATE:
 					// 3테마 위로 올라오는 발판 비율(%)
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThema3STate.nFHoldUpMakePer = Integer.parseInt(new String(ptoken));
+						gtThema3STate.nFHoldUpMakePer = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThema3STate.nFHoldUpMakePer += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThema3STate.nFHoldUpMakePer += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH3_WAVE_SPD:
 					// 3테마 움직이는 발판 속도
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThema3STate.nFholdMoveSpeed = Integer.parseInt(new String(ptoken));
+						gtThema3STate.nFholdMoveSpeed = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThema3STate.nFholdMoveSpeed += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThema3STate.nFholdMoveSpeed += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 				case E_STAGE_TH3_SECFOOT_MAKE:
 					// 3테마 두번째 발판 생성 확률(%)
 					if(nStageGroup == nIdx1[nType] || (nIdx1[nType] == 10 && nStageGroup > 9))
-						gtThemaDefaultState.nFHoldSecFHoldMakePer[2] = Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldSecFHoldMakePer[2] = Integer.parseInt(ptoken);
 
 					if(nStageGroup > 9 && nIdx1[nType] == 10)
-						gtThemaDefaultState.nFHoldSecFHoldMakePer[2] += (nStageGroup - 9) * Integer.parseInt(new String(ptoken));
+						gtThemaDefaultState.nFHoldSecFHoldMakePer[2] += (nStageGroup - 9) * Integer.parseInt(ptoken);
 					break;
 					
 				// The five gtTotalMode fields are not filtered by group. The last value after each
 				// header wins.
 				case E_FIRE_MOVE_RATE:
-					gtTotalMode.nFireMoveRange 		= Integer.parseInt(new String(ptoken));
+					gtTotalMode.nFireMoveRange 		= Integer.parseInt(ptoken);
 					break;
 				case E_FIRE_START_POSITION:
-					gtTotalMode.nFireStartPosition 	= Integer.parseInt(new String(ptoken));
+					gtTotalMode.nFireStartPosition 	= Integer.parseInt(ptoken);
 					break;
 				case E_FIRE_MOVE_SPD:
-					gtTotalMode.nFireMoveSpeed = Integer.parseInt(new String(ptoken));
+					gtTotalMode.nFireMoveSpeed = Integer.parseInt(ptoken);
 					break;
 				case E_EVENT_DELAY_TIME:
-					gtTotalMode.nEventDelayTime	= Integer.parseInt(new String(ptoken));
+					gtTotalMode.nEventDelayTime	= Integer.parseInt(ptoken);
 					break;
 				case E_EVENT_1GOLD_TO_POINT:
-					gtTotalMode.nEvent1GoldPoint = Integer.parseInt(new String(ptoken));
+					gtTotalMode.nEvent1GoldPoint = Integer.parseInt(ptoken);
 					break;
 				}
 				// This advances only after a value token, so the position counts values since the
@@ -1305,163 +1301,161 @@ public class CGameData
 			}
 			else
 			{
-				// nLastIdx is computed here but not read.
-				int nLastIdx = nIdx0[nType] - 1;
 				switch(nType)
 				{
 				// Scalar fields such as distance, gravity, speed, speed adds and the gravity rate
 				// keep only the last value after their header.
 				case E_TIME_MAXDISTANCE:
-					gtTimeMode.nDistance = Integer.parseInt(new String(ptoken));
+					gtTimeMode.nDistance = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_MIN_GRAVITY:
-					gtTimeMode.fMinGravity = Integer.parseInt(new String(ptoken));
+					gtTimeMode.fMinGravity = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_MAX_GRAVITY:
-					gtTimeMode.fMaxGravity = Integer.parseInt(new String(ptoken));
+					gtTimeMode.fMaxGravity = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_MIN_SPEED:
-					gtTimeMode.nMinSpeed = Integer.parseInt(new String(ptoken));
+					gtTimeMode.nMinSpeed = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_MAX_SPEED:
-					gtTimeMode.nMaxSpeed = Integer.parseInt(new String(ptoken));
+					gtTimeMode.nMaxSpeed = Integer.parseInt(ptoken);
 					break;
 				// Array fields store each value at its position after the header. The number of
 				// values under a header must not exceed that array's length, or an
 				// ArrayIndexOutOfBoundsException is thrown.
 				case E_TIME_RAGE_WOW:
-					gtTimeMode.nTouchRange[0][nIdx1[nType]] = (short)Integer.parseInt(new String(ptoken));
+					gtTimeMode.nTouchRange[0][nIdx1[nType]] = (short)Integer.parseInt(ptoken);
 					break;
 				case E_TIME_RAGE_GRAT:
-					gtTimeMode.nTouchRange[1][nIdx1[nType]] = (short)Integer.parseInt(new String(ptoken));
+					gtTimeMode.nTouchRange[1][nIdx1[nType]] = (short)Integer.parseInt(ptoken);
 					break;
 				case E_TIME_RAGE_GOOD:
-					gtTimeMode.nTouchRange[2][nIdx1[nType]] = (short)Integer.parseInt(new String(ptoken));
+					gtTimeMode.nTouchRange[2][nIdx1[nType]] = (short)Integer.parseInt(ptoken);
 					break;
 				case E_TIME_RAGE_BAD:
-					gtTimeMode.nTouchRange[3][nIdx1[nType]] = (short)Integer.parseInt(new String(ptoken));
+					gtTimeMode.nTouchRange[3][nIdx1[nType]] = (short)Integer.parseInt(ptoken);
 					break;
 				case E_TIME_SPEED_ADD_WOW:
-					gtTimeMode.nSpeedAdd[0] = Integer.parseInt(new String(ptoken));
+					gtTimeMode.nSpeedAdd[0] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_SPEED_ADD_GREAT:
-					gtTimeMode.nSpeedAdd[1] = Integer.parseInt(new String(ptoken));
+					gtTimeMode.nSpeedAdd[1] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_SPEED_ADD_GOOD:
-					gtTimeMode.nSpeedAdd[2] = Integer.parseInt(new String(ptoken));
+					gtTimeMode.nSpeedAdd[2] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_SPEED_ADD_BAD:
-					gtTimeMode.nSpeedAdd[3] = Integer.parseInt(new String(ptoken));
+					gtTimeMode.nSpeedAdd[3] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_SPEED_ADD_OOPS:
-					gtTimeMode.nSpeedAdd[4] = Integer.parseInt(new String(ptoken));
+					gtTimeMode.nSpeedAdd[4] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_GRAVITY_RATE_ADD:
-					gtTimeMode.nGravityAddPer = Integer.parseInt(new String(ptoken));
+					gtTimeMode.nGravityAddPer = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_SHOTDIST_FOOT_RATE:
-					gtTimeMode.nLengthShortFootholdMakePer[nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeMode.nLengthShortFootholdMakePer[nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH1_FOG_SHOTDIST:
-					gtTimeThema1State.nFogMinDistance[nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThema1State.nFogMinDistance[nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH1_FOG_LONGDIST:
-					gtTimeThema1State.nFogMaxDistance[nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThema1State.nFogMaxDistance[nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH1_FOG_MAKERATE:
-					gtTimeThema1State.nFogMakePer[nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThema1State.nFogMakePer[nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH1_FOG_ALPHA:
-					gtTimeThema1State.nFogAlpha[nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThema1State.nFogAlpha[nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH1_MINJUMP:
 					// The first index of the gtTimeThemaDefaultState arrays is the theme (0 to 2),
 					// and the second is the value position.
-					gtTimeThemaDefaultState.nJumpMinQ[0][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nJumpMinQ[0][nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH1_MAXJUMP:
-					gtTimeThemaDefaultState.nJumpMaxQ[0][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nJumpMaxQ[0][nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH1_MAXHIGHT:
-					gtTimeThemaDefaultState.nFHoldHightGap[0][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nFHoldHightGap[0][nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH1_FIRSTHIGHT:
-					gtTimeThemaDefaultState.nFHoldStartY[0][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nFHoldStartY[0][nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH1_HIGHTRATE:
-					gtTimeThemaDefaultState.nFHoldMakeRangeHight[0][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nFHoldMakeRangeHight[0][nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH1_SIZEMINRATE:
-					gtTimeThema1State.nFHoldMinSizePer[nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThema1State.nFHoldMinSizePer[nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH1_SECFOOT_MAKE:
-					gtTimeThemaDefaultState.nFHoldSecFHoldMakePer[0][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nFHoldSecFHoldMakePer[0][nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH2_MINJUMP:
-					gtTimeThemaDefaultState.nJumpMinQ[1][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nJumpMinQ[1][nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH2_MAXJUMP:
-					gtTimeThemaDefaultState.nJumpMaxQ[1][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nJumpMaxQ[1][nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH2_MAXHIGHT:
-					gtTimeThemaDefaultState.nFHoldHightGap[1][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nFHoldHightGap[1][nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH2_FIRSTHIGHT:
-					gtTimeThemaDefaultState.nFHoldStartY[1][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nFHoldStartY[1][nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH2_HIGHTRATE:
-					gtTimeThemaDefaultState.nFHoldMakeRangeHight[1][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nFHoldMakeRangeHight[1][nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH2_UPWAVE_RATE:
-					gtTimeThema2State.nWaveUpMakePer[nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThema2State.nWaveUpMakePer[nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH2_UPWAVE_SPD:
-					gtTimeThema2State.nWaveUpSpeed[nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThema2State.nWaveUpSpeed[nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH2_DWWAVE_RATE:
-					gtTimeThema2State.nWaveDwMakePer[nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThema2State.nWaveDwMakePer[nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH2_DWWAVE_SPD:
-					gtTimeThema2State.nWaveDwSpeed[nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThema2State.nWaveDwSpeed[nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH2_TPWAVE_SPD:
-					gtTimeThema2State.nWaveTpSpeed[nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThema2State.nWaveTpSpeed[nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH2_DUMYWAVE_RATE:
-					gtTimeThema2State.nWaveDumyMakePer[nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThema2State.nWaveDumyMakePer[nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH2_DUMYWAVE_CNT:
-					gtTimeThema2State.nWaveDumyCnt[nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThema2State.nWaveDumyCnt[nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH2_SECFOOT_MAKE:
-					gtTimeThemaDefaultState.nFHoldSecFHoldMakePer[1][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nFHoldSecFHoldMakePer[1][nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH3_LIGHT_MIN:
-					gtTimeThema3STate.nLightAlpha[nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThema3STate.nLightAlpha[nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH3_MINJUMP:
-					gtTimeThemaDefaultState.nJumpMinQ[2][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nJumpMinQ[2][nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH3_MAXJUMP:
-					gtTimeThemaDefaultState.nJumpMaxQ[2][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nJumpMaxQ[2][nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH3_MAXHIGHT:
-					gtTimeThemaDefaultState.nFHoldHightGap[2][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nFHoldHightGap[2][nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH3_FIRSTHIGHT:
-					gtTimeThemaDefaultState.nFHoldStartY[2][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nFHoldStartY[2][nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH3_HIGHTRATE:
-					gtTimeThemaDefaultState.nFHoldMakeRangeHight[2][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nFHoldMakeRangeHight[2][nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH3_UPWAVE_RATE:
-					gtTimeThema3STate.nFHoldUpMakePer[nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThema3STate.nFHoldUpMakePer[nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH3_WAVE_SPD:
-					gtTimeThema3STate.nFholdMoveSpeed[nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThema3STate.nFholdMoveSpeed[nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				case E_TIME_TH3_SECFOOT_MAKE:
-					gtTimeThemaDefaultState.nFHoldSecFHoldMakePer[2][nIdx1[nType]] = Integer.parseInt(new String(ptoken));
+					gtTimeThemaDefaultState.nFHoldSecFHoldMakePer[2][nIdx1[nType]] = Integer.parseInt(ptoken);
 					break;
 				}
 				// This counts values since the latest header of this type and gives the array slot

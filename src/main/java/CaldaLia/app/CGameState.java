@@ -139,7 +139,6 @@ public class CGameState {
 				m_NowTime = m_ResultTime;
 				m_bStateEnd = true;
 			} else {
-				int i = (int) (System.currentTimeMillis() - m_StartTime);
 				m_NowTime = System.currentTimeMillis() - m_StartTime;
 			}
 			break;

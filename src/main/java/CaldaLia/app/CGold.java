@@ -54,7 +54,6 @@ public class CGold {
 
 	public static void ImageSetting(TAni ptAni){
 
-		m_ptAni = new TAni();
 		m_ptAni = ptAni;
 	}
 	
@@ -115,9 +114,8 @@ public class CGold {
 		int nGoldIdx;
 		// With nMaxFrm 23, the arc gets 4 coins and the first is placed 3 frames in, at frames 8,
 		// 13, 18 and 23.
-		int fixFrame = nMaxFrm / _GOLDGAPFRAME;
 		m_nGoldMaxCnt[nIdx] = nMaxFrm / _GOLDGAPFRAME;
-		fixFrame = nMaxFrm % _GOLDGAPFRAME;
+		int fixFrame = nMaxFrm % _GOLDGAPFRAME;
 
 		for( int i = 0; i < _GOLD_MAXCNT; i++ ) {
 			m_tGold[nIdx][i].Unset();
@@ -152,8 +150,6 @@ public class CGold {
 			if(nFrame >= nMaxFrm)
 				break;
 		}
-		
-		ptGold = null;
 	}
 	
 	public static boolean Updata(boolean bStop, int nFootholdIdx, int nAirFrame){

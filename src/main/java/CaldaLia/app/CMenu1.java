@@ -134,8 +134,7 @@ public  class CMenu1 {
 	}
 
 	static public boolean GetEndDraw() {
-		boolean Result = m_nEndDraw;
-		return Result;
+		return m_nEndDraw;
 	}
 
 	static public int GetType() {

@@ -249,9 +249,9 @@ public class CMenu2
 		// off-screen to rest.
 		float offset = (float)(240.0f * Math.sin( (float)(m_tImg[CMenu2.E_MENU2_DOOR0].fr+1) * 1.5707964f / 15.0f + 1.5707964f ));	
 
-		m_tImg[E_MENU2_DOOR0].pt.x = (int) (gnMenu2Pxy[E_MENU2_DOOR0].x - offset*(1.0f));
-		m_tImg[E_MENU2_BEST].pt.x  = (int) (gnMenu2Pxy[E_MENU2_BEST].x  - offset*(1.0f));
-		m_tImg[E_MENU2_DOOR1].pt.x = (int) (gnMenu2Pxy[E_MENU2_DOOR1].x + offset*(1.0f));
+		m_tImg[E_MENU2_DOOR0].pt.x = (int) (gnMenu2Pxy[E_MENU2_DOOR0].x - offset);
+		m_tImg[E_MENU2_BEST].pt.x  = (int) (gnMenu2Pxy[E_MENU2_BEST].x  - offset);
+		m_tImg[E_MENU2_DOOR1].pt.x = (int) (gnMenu2Pxy[E_MENU2_DOOR1].x + offset);
 		 
 		m_tImg[E_MENU2_DOOR0].fr++;
 		
@@ -334,21 +334,21 @@ public class CMenu2
 			// 240 at nFrm=14, moving the doors 240 px outward.
 			offset = (float)(240.0f * Math.sin( 1.5707964f*(float)(nFrm+1) / 15.0f ));	
 			
-			m_tImg[E_MENU2_DOOR0].pt.x = (int) (gnMenu2Pxy[CMenu2.E_MENU2_DOOR0].x - offset*(1.0f));
-			m_tImg[E_MENU2_BEST].pt.x  = (int) (gnMenu2Pxy[CMenu2.E_MENU2_BEST].x  - offset*(1.0f));
-			m_tImg[E_MENU2_DOOR1].pt.x = (int) (gnMenu2Pxy[CMenu2.E_MENU2_DOOR1].x + offset*(1.0f));
+			m_tImg[E_MENU2_DOOR0].pt.x = (int) (gnMenu2Pxy[CMenu2.E_MENU2_DOOR0].x - offset);
+			m_tImg[E_MENU2_BEST].pt.x  = (int) (gnMenu2Pxy[CMenu2.E_MENU2_BEST].x  - offset);
+			m_tImg[E_MENU2_DOOR1].pt.x = (int) (gnMenu2Pxy[CMenu2.E_MENU2_DOOR1].x + offset);
 
 			if (m_nSelect == CMenu2.E_MENU2_DAGGER0) {
 
-				m_tImg[E_MENU2_DAGGER0].pt.x = (int) (gnMenu2Pxy[E_MENU2_DAGGER0].x - offset*(1.0f));
-				m_tImg[E_MENU2_DAGGER1].pt.x = (int) (gnMenu2Pxy[E_MENU2_DAGGER1].x - offset*(1.0f));
+				m_tImg[E_MENU2_DAGGER0].pt.x = (int) (gnMenu2Pxy[E_MENU2_DAGGER0].x - offset);
+				m_tImg[E_MENU2_DAGGER1].pt.x = (int) (gnMenu2Pxy[E_MENU2_DAGGER1].x - offset);
 
 			} else {
 	
 				// Stage 1's daggers start in the right column (+240) and ride out with the right
 				// door; stage 0's ride out with the left door.
-				m_tImg[E_MENU2_DAGGER0].pt.x = (int) (gnMenu2Pxy[E_MENU2_DAGGER0].x + 240 + offset*(1.0f));
-				m_tImg[E_MENU2_DAGGER1].pt.x = (int) (gnMenu2Pxy[E_MENU2_DAGGER1].x + 240 + offset*(1.0f));
+				m_tImg[E_MENU2_DAGGER0].pt.x = (int) (gnMenu2Pxy[E_MENU2_DAGGER0].x + 240 + offset);
+				m_tImg[E_MENU2_DAGGER1].pt.x = (int) (gnMenu2Pxy[E_MENU2_DAGGER1].x + 240 + offset);
 			}
 			
 			// At frame 50 every piece is pinned exactly 240 px off its rest spot, then the end

@@ -273,7 +273,6 @@ public class CMenu3 {
 		   // m_nLayout maps draw slot to image index, so swapping entries changes only the draw
 		   // order, not the positions.
 		   j = m_nLayout[i];
-		   int k = m_nLayout[i];
 		  
 		   if( (m_nEndDraw)&&(i==E_MENU3_BACK) ) continue;
 		

@@ -147,9 +147,7 @@ public class CTitle
 	}
 	 public static boolean GetEnd()
 	{
-		boolean ret = m_nFoorFin;
-		
-		return ret;
+		return m_nFoorFin;
 	}
 	
 	 /**

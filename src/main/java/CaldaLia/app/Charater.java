@@ -146,9 +146,7 @@ public class Charater
 	// 3테마 어둠 효과 애니메이션 설정
 	static public void AniSetting(TAni pAni)
 	{
-		ptThema3Dark = new TAni();
-		// The new TAni made above is replaced at once; the caller's object is kept and is later
-		// released by ImageRelease.
+		// The caller's object is kept and is later released by ImageRelease.
 		ptThema3Dark = pAni;
 	}
 	static public TAni GetAnimation()
@@ -656,22 +654,8 @@ public class Charater
 
 	static public void Draw(float rate)
 	{
-		// Frames are counted from 1 and each image is held for 5 ticks, so nFrame 1..5 gives image
-		// 0 and 6..10 gives image 1; at nFrame 0 the division gives 0 because Java truncates
-		// toward zero.
-		int img_idx = (tCharater.nFrame-1)/5;
-
 		if(tCharater.bDraw)
 		{
-			if(tCharater.eNActionOff != 0)
-			{
-				img_idx += tJumpImgCnt[(tCharater.nJActionOff + 1)][tCharater.eJActionState].start; 
-			}
-			else
-			{
-				img_idx += tJumpImgCnt[0][0].start;
-			}
-
 			if(tCharater.eNActionOff == 0)
 			{
 				//애니메이션 그릴때 쓰는 부분

@@ -43,8 +43,7 @@ public class D3DSource
   }
   public static int CK_FIXEDPOINT( int FixType, int value)
   {
-	int FixPoint = ((int)(value) << FixType);
-	return FixPoint;
+	return value << FixType;
   }
   public static int CK_MUL( int FixType, int t1, int t2 )
   {
@@ -81,10 +80,8 @@ public class D3DSource
 		long n64;
 		int x,y,z;
 		int ShiftAmount = 0;
-		// TmpVec and Src both alias pSrc, so the shifts below also change the caller's source
-		// vector.
-		CK_Vector3 TmpVec = pSrc;
-		CK_Vector3 Src = TmpVec;
+		// Src aliases pSrc, so the shifts below also change the caller's source vector.
+		CK_Vector3 Src = pSrc;
 		
 		int VectorLimit = CK_FIXEDPOINT(16, 10);
 

@@ -140,9 +140,6 @@ public class EAGLView1 {
 			if (EAGLVv[ii] == null)
 				EAGLVv[ii] = new CK_Vector3();
 
-		// f is computed but not used below.
-		float f = g_BallLineRate * rate;
-
 		// 그려줄 라인이 정해진 라인개수와 같은 경우..
 		if (g_BallLineCount == MAX_BALL_MOVELINE_COUNT) {
 			int BeforePos = g_BallLineStartPoint;

@@ -269,7 +269,7 @@ class FireWall {
              sz.cx--;
              	
 			// 背景墙向左横向平铺
-			int nCnt1=pt.x/sz.cx+1;
+			int nCnt1;
 			// The number of extra tiles is the count needed to fill the screen to the left of
 			// pt.x; it is zero when the tile is already fully off screen, and the loop from -1
 			// still draws one tile.
@@ -288,13 +288,7 @@ class FireWall {
         {
         	pt.x = (int) ((-_tScreenPt.x/100.0f)*rate   + ((m_szImgGap.cx-1) * i * fRate )+ nDist);
         	pt.y = (int) ((-_tScreenPt.y/100.0f)*rate + ((m_szImgGap.cy-1) * i * fRate )); 
-        	
-             SIZE sz0=SunUtil.GetGImageSize(m_tImage[_FIRE_IMG_0]);
-             if( sz0.cx == 128 )
-             {
-             	sz0.cx = 127;
-             }
-             sz0.cx--;
+
              SunUtil.GImageDraw(  m_tImage[_FIRE_IMG_0], pt.x, pt.y,   TSystem.RGBAToColor( 255, 255, 255, 255 ), fRate, 0 );
              SunUtil.GImageDraw(  m_tImage[_FIRE_IMG_1], (int)(pt.x+11*fRate), (int)(pt.y+3*fRate), TSystem.RGBAToColor( 255, 255, 255, (int)m_fFrame ), fRate, 0 );
          }

@@ -130,9 +130,6 @@ public class FootHoldPrc {
         m_nGameType = nGameType;
         m_nThema = nThema;
         bDraw = true;
-        final int StageCnt = 3;
-        // tStageCnt is computed but not used.
-        int tStageCnt = nStageCnt / StageCnt;
 
         CDefine.gbSecButtonDraw = false;
         if (!bMenuSetting) {
@@ -323,12 +320,6 @@ public class FootHoldPrc {
         foothold[id].tPostion.x = (int) (foothold[id].tPostion.x - CDefine.gnScrollSpeed);
 
         if (foothold[id].nFrame > 0) {
-            // This assignment writes nFrame back into nMaxFrame only when the two are already
-            // equal, so it changes nothing.
-            if (foothold[id].nFrame == foothold[id].nMaxFrame)
-                foothold[id].nMaxFrame = foothold[id].nFrame;
-        }
-        if (foothold[id].nFrame > 0) {
             // This is a ping-pong between nMinY and nMaxY. Any overshoot past a bound is reflected
             // back inside, and the direction flips.
             foothold[id].nHight = (int) (foothold[id].nHight + (foothold[id].fYSpeed));
@@ -429,7 +420,6 @@ public class FootHoldPrc {
                 // onto its planned x.
                 float w = (float) (pFootHold[i].nMaxFrame - pFootHold[i].nFrame) * 100.0f * 10.0f;
                 GImage pImage = pFootHold[i].ptImage;
-                long dwCurTime = System.currentTimeMillis();
                 if (nOff == 0) {
                     pt.x = (int) ((float) ((-tScreenPt.x + w + BGStartPt.x + pFootHold[i].tPostion.x) / 100.0f) * rate - (float) (pxy[pFootHold[i].nImgID * 2 + 0]) * in_rate);
                     pt.y = (int) ((float) ((-tScreenPt.y + BGStartPt.y - pFootHold[i].nHight) / 100.0f) * rate - (float) (pxy[pFootHold[i].nImgID * 2 + 1]) * in_rate);
@@ -483,8 +473,6 @@ public class FootHoldPrc {
         }
         // Called for the decoys and then for the footholds: the landing effect is drawn once.
         if (pFootHold == foothold) Land_Draw(tScreenPt, BGStartPt, rate);
-        int[] castPxy = pxy;
-        castPxy = null;
     }
 
     public static void Thema3_Draw(POINT tScreenPt, POINT BGStartPt, float rate) {
@@ -494,10 +482,6 @@ public class FootHoldPrc {
             pt.Unset();
             if (foothold[i].bDraw) {
                 int nOff = foothold[i].nOff;
-                // Like the check in Thema3_Updata, this reassignment leaves nMaxFrame unchanged.
-                if (foothold[i].nFrame + 1 == foothold[i].nMaxFrame)
-                    foothold[i].nMaxFrame = foothold[i].nFrame + 1;
-
                 if (foothold[i].nOff == 0) {
                     pt.x = (int) ((float) ((-tScreenPt.x + BGStartPt.x + foothold[i].tPostion.x) / 100.0f) * rate - 58.0f * in_rate);
                     // Here nHight is added, while in Thema2 it is subtracted. Third-theme heights
@@ -531,11 +515,9 @@ public class FootHoldPrc {
      */
     public static void Add_FoolHold(int nIdx, int in_ScrollSpeed, float in_Gravity, boolean bJump, POINT prvPt) {
         TFootHold tFirstHold = new TFootHold();
-        TFootHold ptFootHold = new TFootHold();
-        TFootHold ptprvFootHold = new TFootHold();
-        TFootHold ptaftFootHold = new TFootHold();
+        TFootHold ptprvFootHold;
+        TFootHold ptaftFootHold;
         POINT next_pt = new POINT();
-        POINT prv_pt = new POINT();
         int nS1;
         int nS2;
         next_pt.x = 0;
@@ -693,7 +675,6 @@ public class FootHoldPrc {
                 switch (m_nThema)
                 {
                     case 0:
-                        int m_nThema1_SmallRate = FootHoldPrc.m_nThema1_SmallRate;
                         int _rand0 = SunUtil.Random(10000);
                         ptaftFootHold.bT1Rate = false;
                         if (FootHoldPrc.m_nThema1_SmallRate > _rand0)
@@ -785,9 +766,6 @@ public class FootHoldPrc {
         float speedrate = ((float) (m_nT3_WaveSpdRate)) / 100.0f;
         int nSpeed = (int) (_FOOTHOLD_THEMA3_SPD * speedrate);
         int nDist = nSpeed * _FOOTHOLD_THEMA3_SPDDIST;
-        int n = 15;
-        // i and r are computed but not used.
-        int i = -SunUtil.Random(n) * nSpeed;
         if ((rand_v - (int) (m_nT3_upWavePer)) < 0)
             rand_v = 0;
         else
@@ -796,7 +774,6 @@ public class FootHoldPrc {
         pFoot.nMinY = -nDist / 2;
         pFoot.nMaxY = nDist / 2;
         pFoot.nHight = 0;
-        int r = pFoot.nMaxFrame;
         // The start phase is taken from the remaining frames, so that the oscillation lines up by
         // the time the foothold is due. For example, speed 500 (rate 100) gives nDist 15000 and a
         // range of -7500 to 7500.
@@ -849,7 +826,6 @@ public class FootHoldPrc {
                     // becomes a float. For example, 100 gives 133.
                     float v = nUpWaveG * 4 / 3;
                     float _t0 = (float) (2.0f * (float) (pFoot.tPostion.y) / v); // 2s = ax^2 , a는 가속도
-                    float f = pFoot.nFrame;
                     int _sub_t = (int) (pFoot.nMaxFrame - _t0);
                     int r_v0 = (_sub_t > 2.0f * _t0 / 3.0f) ? (int) (2.0f * _t0 / 3.0f) : (_sub_t * 2 / 3);
                     float _t1 = (_t0 - r_v0);
@@ -871,7 +847,6 @@ public class FootHoldPrc {
                     _t0 = 2.0f * (pFoot.tPostion.y + pFoot.tPostion.y * 1 / 5.0f) / v;
                     if (_t0 <= pFoot.nMaxFrame) {
                         _t1 = _t0 * (pFoot.tPostion.y * 1 / 5.0f / pFoot.tPostion.y);
-                        f = pFoot.tPostion.y * 1 / 5.0f / _t1;
                         if ((_t1 + _t0) >= pFoot.nMaxFrame)
                             break;
                         pFoot.nMaxFrame0 = (int) (_t0 + _t1);

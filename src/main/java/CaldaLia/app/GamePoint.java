@@ -184,7 +184,6 @@ class GamePoint {
     public static void WowEffLoading(TAni pAni) {
         // The animation is not copied. m_ptWowEff refers to the caller's object, and WowEffRelease
         // deletes that object.
-        m_ptWowEff = new TAni();
         m_ptWowEff = pAni;
     }
 
@@ -609,7 +608,6 @@ class GamePoint {
         for (int i = 0; i < 3; i++) {
             int Img_id = (m_ViewID + i) % 3;
             if(m_tGmPt[Img_id].bDraw && m_tGmPt[Img_id].nAlpha0 > 0) {
-                TSystem.RGBAToColor(m_tGmPt[Img_id].nAlpha0 / 2, m_tGmPt[Img_id].nAlpha0 / 2, m_tGmPt[Img_id].nAlpha0 / 2, 255);
                 switch (m_tGmPt[Img_id].nImgOff) {
                     case _GPOINT_IMG_WOW:
                     {

@@ -62,9 +62,6 @@ public class NinjaBounce extends Activity implements SensorEventListener,Runnabl
 
         super.onCreate(savedInstanceState);
         
-        mGLView = new ClearGLSurfaceView(this); 
-        
-        setContentView(R.layout.main_1);
         LinearLayout layout;
                 
         //----------------------------------- adView
@@ -74,8 +71,8 @@ public class NinjaBounce extends Activity implements SensorEventListener,Runnabl
         	adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID_ENG");
         
         
-        // The content view is set again, and then the ad banner is added to Frame_3. The banner
-        // starts hidden and is shown later through mAdView_Handler.
+        // The ad banner is added to Frame_3. It starts hidden and is shown later through
+        // mAdView_Handler.
         setContentView(R.layout.main_1);
         layout = (LinearLayout)findViewById(R.id.Frame_3);
         layout.addView(adView);
@@ -83,7 +80,7 @@ public class NinjaBounce extends Activity implements SensorEventListener,Runnabl
         adView.loadAd(new AdRequest());
         
         
-        // The GL view that is actually shown is the one created here and added to Frame_1.
+        // The GL view is added to Frame_1.
         layout = (LinearLayout)findViewById(R.id.Frame_1);
         
         mGLView = new ClearGLSurfaceView(this); 
@@ -97,7 +94,6 @@ public class NinjaBounce extends Activity implements SensorEventListener,Runnabl
         
         //---------- screen 
         int ScreenWidth = getWindowManager().getDefaultDisplay().getWidth();
-        int ScreenHeight = getWindowManager().getDefaultDisplay().getHeight();
 
         // Screens 480 pixels wide or narrower use zoom 1, and wider screens use zoom 2.
         if( ScreenWidth <=  480 )

@@ -1,7 +1,6 @@
 package CaldaLia.app;
 
 import engine.app.POINT;
-import engine.app.SIZE;
 import engine.app.TAni;
 import engine.app.TSprite;
 import engine.app.TSystem;
@@ -78,10 +77,6 @@ public class SpeedEff {
 		// always works on the unbiased rate.
 		m_fRate += m_fDefaultRate;
 		
-		SIZE sz = new SIZE();
-		sz.cx = CDefine.gnScreenSize_W;
-		sz.cy = CDefine.gnScreenSize_H;
-
 		POINT pt = new POINT();
 		
 		pt.x	= (int)((CDefine.gnScreenSize_W-CDefine.gnScreenSize_W*m_fRate)/2.0f);

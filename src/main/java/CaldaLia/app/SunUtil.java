@@ -242,7 +242,6 @@ public class SunUtil
 	
 	public static void LoadingImageSetting(TSprite ptSpr)
 	{
-		gptLoadingimg = new TSprite();
 		gptLoadingimg = ptSpr;
 	}
 	public static void LoadingSet()

@@ -160,7 +160,7 @@ public class TGame
 		    	
 		    	// Layout is a version, 5 by 10 best times, 10 best scores, volume and gold, each a
 		    	// 4-byte int read in that order.
-		    	int nVersion = TSystem.ByteToInt(Buffer, idx);idx += 4;				//Version
+		    	idx += 4;				//Version
 		    	
 		    	for( int i = 0; i < 5; i++ )
 		    	{

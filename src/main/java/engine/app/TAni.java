@@ -195,7 +195,7 @@ public class TAni {
 	}
 	
 	public boolean Load_Ani(int pLoopNumber, int pDelay, int pResAniID){
-		return this.Load_Ani(pLoopNumber, pDelay, (TSprite)null, (TSprite)null, (TSprite)null, pResAniID);
+		return this.Load_Ani(pLoopNumber, pDelay, null, null, null, pResAniID);
 	}
 
 	//----------------------------------------------------------------------------------- ANXファイルロード
@@ -436,7 +436,6 @@ public class TAni {
 		int Option=0;
 		int R=0, G=0, B=0;
 		int X=0, Y=0;
-		float rY=0;
 		
 		if(stAction[pAction]==null){
 			return false;
@@ -557,11 +556,6 @@ public class TAni {
 			// Bit option 1 moves the anchor up by half the area height and ignores the bit's own
 			// zoom in the position.
 			if ((lpBit.Option & 1) != 0) {
-				if ((pOption & 0x20) == 0x20|| (pOption & 0x30)== 0x30) {
-					rY=-lpBit.stArea.Height / 2.0f * pZoom;
-				} else {
-					rY=lpBit.stArea.Height / 2.0f * pZoom;
-				}
 				lpSprite[lpBit.SpriteGroup].Put(
 					pX - lpBit.stArea.Width / 2*pZoom + lpBit.X *pZoom,
 					pY - lpBit.stArea.Height / 2*pZoom + lpBit.Y *pZoom - lpBit.stArea.Height / 2 *pZoom, lpBit.SpriteIndex ,

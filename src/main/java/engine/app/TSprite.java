@@ -143,9 +143,7 @@ public class TSprite
     		if(m_pResName != null){
     	 		File f = new File(NinjaBounce.me.getDir("Download", 0), m_pResName);
     	 		if (f.isFile()) {
-    	        	FileInputStream FIS;
-    				FIS = new FileInputStream(f);
-    	        	Zip = FIS;
+    	        	Zip = new FileInputStream(f);
         		} else {
          	       	Resources 	Res = TDraw.Context.getResources();
          	      	Zip = Res.openRawResource(ResID);
@@ -313,12 +311,10 @@ public class TSprite
 	    		if(pResName != null){
 	    	 		File f = new File(NinjaBounce.me.getDir("Download", 0), pResName);
 	    	 		if (f.isFile()) {
-	    	        	FileInputStream FIS;
-	    				FIS = new FileInputStream(f);
-	    	        	Zip = FIS;
+	    	        	Zip = new FileInputStream(f);
 	    				// Remembered so SelfRestore reopens the downloaded file rather than the
 	    				// raw resource.
-	    				m_pResName = new String(pResName);
+	    				m_pResName = pResName;
 	        		} else {
 	         	       	Resources 	Res = TDraw.Context.getResources();
 	         	      	Zip = Res.openRawResource(pResSpriteID);
@@ -514,16 +510,16 @@ public class TSprite
     public int GetFrameHeight(int pFrame)	{ return (selfSpr==null ? stFrameArea[pFrame].Height : selfSpr.stFrameArea[pFrame].Height); }
 
     public boolean IsUse()								{ return IsUse(0);	}
-    public boolean IsUse(int pIndex)					{ return (selfSpr==null?    TInput.IsUse(pIndex, stPutArea)    : TInput.IsUse(pIndex, selfSpr.stPutArea))    ? true : false; }
+    public boolean IsUse(int pIndex)					{ return (selfSpr==null?    TInput.IsUse(pIndex, stPutArea)    : TInput.IsUse(pIndex, selfSpr.stPutArea)); }
     
     public boolean IsPush()								{ return IsPush(0);	}
-    public boolean IsPush(int pIndex)					{ return (selfSpr==null?   TInput.IsPush(pIndex, stPutArea)   : TInput.IsPush(pIndex, selfSpr.stPutArea))   ? true : false; } 
+    public boolean IsPush(int pIndex)					{ return (selfSpr==null?   TInput.IsPush(pIndex, stPutArea)   : TInput.IsPush(pIndex, selfSpr.stPutArea)); } 
     
     public boolean IsDown()								{ return IsDown(0);	}
-    public boolean IsDown(int pIndex)					{ return (selfSpr==null?   TInput.IsDown(pIndex, stPutArea)   : TInput.IsDown(pIndex, selfSpr.stPutArea))   ? true : false; } 
+    public boolean IsDown(int pIndex)					{ return (selfSpr==null?   TInput.IsDown(pIndex, stPutArea)   : TInput.IsDown(pIndex, selfSpr.stPutArea)); } 
     
     public boolean IsUp()								{ return IsUp(0);	}
-    public boolean IsUp(int pIndex) 					{ return (selfSpr==null?     TInput.IsUp(pIndex, stPutArea)     : TInput.IsUp(pIndex, selfSpr.stPutArea))     ? true : false; }
+    public boolean IsUp(int pIndex) 					{ return (selfSpr==null?     TInput.IsUp(pIndex, stPutArea)     : TInput.IsUp(pIndex, selfSpr.stPutArea)); }
   
     //==============================================================================//
 	// 그리기
@@ -594,7 +590,6 @@ public class TSprite
 	    int		pX, pY;
 	    float 	x, y,	w, h;
 	    float	pWZoom, pHZoom;
-	    float	cx, cy;
 	    byte 	p1, p2, p3, p4;
 	    
 		for(i=0; i<4; i++)	{
@@ -651,10 +646,6 @@ public class TSprite
     	//========================================
     	// 좌표 변환	
     	//========================================
-    	// 회전 기준 좌표
-		cx = stFrameArea[pFrame].Width/2   + RotateX;
-		cy = stFrameArea[pFrame].Height/2  + RotateY;
-    	
 		// Rotate
     	GL.glTranslatef(pX,pY, 1);
 		GL.glRotatef(0	, 0, 0, 1);

@@ -165,14 +165,12 @@ public class TSystem
 	public static int ByteToInt(byte[] pValue) 
 	{
 		// Reverses IntToByte and reads four little-endian bytes; the masks stop sign extension.
-		int Ret =  ((pValue[3] & 0xff) << 24) | ((pValue[2] & 0xff) << 16) | ((pValue[1] & 0xff) << 8) |  (pValue[0] & 0xff);
-		return Ret;
+		return ((pValue[3] & 0xff) << 24) | ((pValue[2] & 0xff) << 16) | ((pValue[1] & 0xff) << 8) |  (pValue[0] & 0xff);
 	}
 
 	public static int ByteToInt(byte[] pValue, int pOffset) 
 	{
-		int Ret =  ((pValue[pOffset + 3] & 0xff) << 24) | ((pValue[pOffset + 2] & 0xff) << 16) | ((pValue[pOffset + 1] & 0xff) << 8) |  (pValue[pOffset + 0] & 0xff);
-		return Ret;
+		return ((pValue[pOffset + 3] & 0xff) << 24) | ((pValue[pOffset + 2] & 0xff) << 16) | ((pValue[pOffset + 1] & 0xff) << 8) |  (pValue[pOffset + 0] & 0xff);
 	}
 
 	public static int ByteToInt(byte pValue) 

@@ -73,7 +73,7 @@ public class TUpdate implements Runnable
 		Step = 999;
 	}
 	
-	static public boolean IsProcessing() { return Step > 0 ? true : false; }
+	static public boolean IsProcessing() { return Step > 0; }
 	static public boolean IsAuto() { return Auto; }
 	
 	static public void SetDownloadCount() { 
