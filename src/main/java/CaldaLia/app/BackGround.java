@@ -135,8 +135,8 @@ public class BackGround
             sz_font.cy = 550;
             // The scroll speed of this run is set further below; its starting value is used here.
             m_nScrollSpeed = m_nGameType == App_Header.E_GOFF_STATEOFF ? CGameData.gtChangeMode.nMinSpeed : CGameData.gtTimeMode.nMinSpeed;
-            float time = (float) (sz.cx * 100f * m_rate) / (m_nScrollSpeed * 14 / 8);
-            m_tT2fontbg.speed = (2 * (float) (sz_font.cy * 100f * m_rate)) / (float) time;
+            float time = (sz.cx * 100f * m_rate) / (m_nScrollSpeed * 14 / 8);
+            m_tT2fontbg.speed = (2 * (sz_font.cy * 100f * m_rate)) / time;
             m_tT2fontbg.sub = m_tT2fontbg.speed / time;
             m_tT2fontbg.time = time;
             m_tT2fontbg.nFrame = 0;
@@ -167,10 +167,10 @@ public class BackGround
 
         if (m_nGameType == App_Header.E_GOFF_STATEOFF) {
             CDefine.gnScrollMinSpeed = CGameData.gtChangeMode.nMinSpeed;
-            CDefine.gfMinGravity = (float) CGameData.gtChangeMode.fMinGravity;
+            CDefine.gfMinGravity = CGameData.gtChangeMode.fMinGravity;
 
             CDefine.gnScrollMaxSpeed = CGameData.gtChangeMode.nMaxSpeed;
-            CDefine.gfMaxGravity = (float) CGameData.gtChangeMode.fMaxGravity;
+            CDefine.gfMaxGravity = CGameData.gtChangeMode.fMaxGravity;
 
             CDefine.gnScrollSpeed = CDefine.gnScrollMinSpeed;
             CDefine.gfGravity = CDefine.gfMinGravity;
@@ -189,10 +189,10 @@ public class BackGround
             }
         } else if (m_nGameType == App_Header.E_GOFF_TIMEATTACT) {
             CDefine.gnScrollMinSpeed = CGameData.gtTimeMode.nMinSpeed;
-            CDefine.gfMinGravity = (float) CGameData.gtTimeMode.fMinGravity;
+            CDefine.gfMinGravity = CGameData.gtTimeMode.fMinGravity;
 
             CDefine.gnScrollMaxSpeed = CGameData.gtTimeMode.nMaxSpeed;
-            CDefine.gfMaxGravity = (float) CGameData.gtTimeMode.fMaxGravity;
+            CDefine.gfMaxGravity = CGameData.gtTimeMode.fMaxGravity;
 
             CDefine.gnScrollSpeed = CDefine.gnScrollMinSpeed;
             CDefine.gfGravity = CDefine.gfMinGravity;
@@ -368,18 +368,18 @@ public class BackGround
             Thema1_Updata_sz.cy = 640;
 
             tDrawPostion[0].x -= (m_nScrollSpeed);
-            float fRight = tDrawPostion[0].x + (float) (Thema1_Updata_sz.cx) * 100f * m_rate;
+            float fRight = tDrawPostion[0].x + Thema1_Updata_sz.cx * 100f * m_rate;
             if (fRight < 0) {
-                tDrawPostion[0].x += (float) (Thema1_Updata_sz.cx) * 100f * m_rate;
+                tDrawPostion[0].x += Thema1_Updata_sz.cx * 100f * m_rate;
             }
 
             Thema1_Updata_sz.cx = 720;
             Thema1_Updata_sz.cy = 633;
 
             tDrawPostion[1].x -= (m_nScrollSpeed / 2);
-            fRight = tDrawPostion[1].x + (float) (Thema1_Updata_sz.cx) * 100f * m_rate;
+            fRight = tDrawPostion[1].x + Thema1_Updata_sz.cx * 100f * m_rate;
             if (fRight < 0) {
-                tDrawPostion[1].x += (float) (Thema1_Updata_sz.cx) * 100f * m_rate;
+                tDrawPostion[1].x += Thema1_Updata_sz.cx * 100f * m_rate;
             }
 
             tDrawPostion[2].x = 0;
@@ -388,9 +388,9 @@ public class BackGround
             Thema1_Updata_sz.cy = 640;
 
             tDrawPostion[3].x -= (m_nScrollSpeed * 4 / 2);
-            fRight = tDrawPostion[3].x + (float) (Thema1_Updata_sz.cx) * 100f * m_rate;
-            if (fRight < -((float) (Thema1_Updata_sz.cx) * 100f * m_rate / 2f)) {
-                tDrawPostion[3].x += (float) (Thema1_Updata_sz.cx) * 100f * m_rate * 2f;
+            fRight = tDrawPostion[3].x + Thema1_Updata_sz.cx * 100f * m_rate;
+            if (fRight < -(Thema1_Updata_sz.cx * 100f * m_rate / 2f)) {
+                tDrawPostion[3].x += Thema1_Updata_sz.cx * 100f * m_rate * 2f;
 
                 out_imgIdx = SunUtil.Random(2);
 
@@ -484,14 +484,14 @@ public class BackGround
             Thema2_Updata_sz.cx = 720;
 
             tDrawPostion[0].x -= m_nScrollSpeed * 8 / 8;
-            float fRight = tDrawPostion[0].x + (float) (Thema2_Updata_sz.cx) * 100f * m_rate;
+            float fRight = tDrawPostion[0].x + Thema2_Updata_sz.cx * 100f * m_rate;
             if (fRight < 0) {
-                tDrawPostion[0].x += (float) (Thema2_Updata_sz.cx) * 100f * m_rate;
+                tDrawPostion[0].x += Thema2_Updata_sz.cx * 100f * m_rate;
             }
 
             Thema2_Updata_sz.cx = 600;
             tDrawPostion[7].x -= m_nScrollSpeed * 14 / 8;
-            float f_addpos = (float) (Thema2_Updata_sz.cx) * 100f * m_rate;
+            float f_addpos = Thema2_Updata_sz.cx * 100f * m_rate;
             float fRight2 = tDrawPostion[7].x + 3f * f_addpos / 2f;
             Thema2_Updata_sz0.cx = 455;
             Thema2_Updata_sz0.cy = 550;
@@ -504,10 +504,10 @@ public class BackGround
             }
 
             if (fRight2 < 0) {
-                tDrawPostion[7].x += (float) 4f * f_addpos;
+                tDrawPostion[7].x += 4f * f_addpos;
                 tDrawPostion[7].y = 0;
-                float time = (float) (f_addpos) / (m_nScrollSpeed * 14 / 8);
-                m_tT2fontbg.speed = (2 * (float) (Thema2_Updata_sz0.cy * 100f * m_rate)) / (float) time;
+                float time = f_addpos / (m_nScrollSpeed * 14 / 8);
+                m_tT2fontbg.speed = (2 * (Thema2_Updata_sz0.cy * 100f * m_rate)) / time;
                 m_tT2fontbg.sub = m_tT2fontbg.speed / time;
                 m_tT2fontbg.nFrame = 0;
                 if (CDefine.gnNowFloor == App_Header.E_MOFF_GAME && (SunUtil.Random(10000) < 4500)) {
@@ -519,48 +519,48 @@ public class BackGround
             Thema2_Updata_sz.cx = 720;
 
             tDrawPostion[1].x -= m_nScrollSpeed * 6 / 8;
-            fRight = tDrawPostion[1].x + (float) (Thema2_Updata_sz.cx) * 100f * m_rate;
+            fRight = tDrawPostion[1].x + Thema2_Updata_sz.cx * 100f * m_rate;
             if (fRight < 0) {
-                tDrawPostion[1].x += (float) (Thema2_Updata_sz.cx) * 100f * m_rate;
+                tDrawPostion[1].x += Thema2_Updata_sz.cx * 100f * m_rate;
             }
 
             Thema2_Updata_sz.cx = 640;
 
             tDrawPostion[2].x -= m_nScrollSpeed * 6 / 24;
-            fRight = tDrawPostion[2].x + (float) (Thema2_Updata_sz.cx * 1 / 3) * 100f * m_rate;
+            fRight = tDrawPostion[2].x + (Thema2_Updata_sz.cx * 1 / 3) * 100f * m_rate;
             if (fRight < 0) {
-                tDrawPostion[2].x += (float) (Thema2_Updata_sz.cx * 5 / 3) * 100f * m_rate;
+                tDrawPostion[2].x += (Thema2_Updata_sz.cx * 5 / 3) * 100f * m_rate;
                 m_nThema2_Landoff[0] = (m_nThema2_Landoff[2] + SunUtil.Random(2) + 1) % 3;
             }
 
             tDrawPostion[3].x -= m_nScrollSpeed * 9 / 24;
-            fRight = tDrawPostion[3].x + (float) (Thema2_Updata_sz.cx * 1 / 3) * 100f * m_rate;
+            fRight = tDrawPostion[3].x + (Thema2_Updata_sz.cx * 1 / 3) * 100f * m_rate;
             if (fRight < 0) {
-                tDrawPostion[3].x += (float) (Thema2_Updata_sz.cx * 5 / 3) * 100f * m_rate;
+                tDrawPostion[3].x += (Thema2_Updata_sz.cx * 5 / 3) * 100f * m_rate;
                 m_nThema2_Landoff[1] = (m_nThema2_Landoff[0] + SunUtil.Random(2) + 1) % 3;
             }
 
             tDrawPostion[4].x -= m_nScrollSpeed * 12 / 24;
-            fRight = tDrawPostion[4].x + (float) (Thema2_Updata_sz.cx * 1 / 3) * 100f * m_rate;
+            fRight = tDrawPostion[4].x + (Thema2_Updata_sz.cx * 1 / 3) * 100f * m_rate;
             if (fRight < 0) {
-                tDrawPostion[4].x += (float) (Thema2_Updata_sz.cx * 5 / 3) * 100f * m_rate;
+                tDrawPostion[4].x += (Thema2_Updata_sz.cx * 5 / 3) * 100f * m_rate;
                 m_nThema2_Landoff[2] = (m_nThema2_Landoff[1] + SunUtil.Random(2) + 1) % 3;
             }
 
             Thema2_Updata_sz.cx = 720;
 
             tDrawPostion[5].x -= (m_nScrollSpeed) * 1 / 13;
-            fRight = tDrawPostion[5].x + (float) (Thema2_Updata_sz.cx) * 100f * m_rate;
+            fRight = tDrawPostion[5].x + Thema2_Updata_sz.cx * 100f * m_rate;
             if (fRight < 0) {
-                tDrawPostion[5].x += (float) (Thema2_Updata_sz.cx) * 100f * m_rate;
+                tDrawPostion[5].x += Thema2_Updata_sz.cx * 100f * m_rate;
             }
 
             Thema2_Updata_sz.cx = 720;
 
             tDrawPostion[6].x -= (m_nScrollSpeed) * 1 / 10;
-            fRight = tDrawPostion[6].x + (float) (Thema2_Updata_sz.cx) * 100f * m_rate;
+            fRight = tDrawPostion[6].x + Thema2_Updata_sz.cx * 100f * m_rate;
             if (fRight < 0) {
-                tDrawPostion[6].x += (float) (Thema2_Updata_sz.cx) * 100f * m_rate;
+                tDrawPostion[6].x += Thema2_Updata_sz.cx * 100f * m_rate;
             }
 
         }
@@ -581,9 +581,9 @@ public class BackGround
             Thema3_Updata_sz.cy = 370;
 
             tDrawPostion[0].x -= (m_nScrollSpeed) * 20 / 100;
-            float fRight = tDrawPostion[0].x + (float) (Thema3_Updata_sz.cx) * 100f * m_rate;
+            float fRight = tDrawPostion[0].x + Thema3_Updata_sz.cx * 100f * m_rate;
             if (fRight < 0)
-                tDrawPostion[0].x += (float) (Thema3_Updata_sz.cx) * 100f * m_rate;
+                tDrawPostion[0].x += Thema3_Updata_sz.cx * 100f * m_rate;
 
             {
                 float cx[] = new float[] { 0.35f, 0.80f };
@@ -595,9 +595,9 @@ public class BackGround
                         Thema3_Updata_sz.cx = (int) addx[j];
                         Thema3_Updata_sz.cy = 640;
                         tDrawPostion[Idx].x -= m_nScrollSpeed * cx[j];
-                        fRight = (tDrawPostion[Idx].x + (float) (Thema3_Updata_sz.cx * 1 / 2) * 100f * m_rate);
+                        fRight = (tDrawPostion[Idx].x + (Thema3_Updata_sz.cx * 1 / 2) * 100f * m_rate);
                         if (fRight < 0) {
-                            tDrawPostion[Idx].x += (float) (Thema3_Updata_sz.cx * 4 / 2) * 100f * m_rate;
+                            tDrawPostion[Idx].x += (Thema3_Updata_sz.cx * 4 / 2) * 100f * m_rate;
                         }
                     }
                 }
@@ -607,9 +607,9 @@ public class BackGround
             Thema3_Updata_sz.cy = 640;
 
             tDrawPostion[6].x -= (m_nScrollSpeed) * 120 / 100;
-            fRight = tDrawPostion[6].x + (float) (Thema3_Updata_sz.cx) * 100f * m_rate;
-            if (fRight < -((float) (Thema3_Updata_sz.cx) * 100f * m_rate / 2f)) {
-                tDrawPostion[6].x += (float) (Thema3_Updata_sz.cx) * 100f * m_rate * 2f;
+            fRight = tDrawPostion[6].x + Thema3_Updata_sz.cx * 100f * m_rate;
+            if (fRight < -(Thema3_Updata_sz.cx * 100f * m_rate / 2f)) {
+                tDrawPostion[6].x += Thema3_Updata_sz.cx * 100f * m_rate * 2f;
                 out_imgIdx = SunUtil.Random(2);
                 switch (out_imgIdx) {
                 case 0:
@@ -686,8 +686,8 @@ public class BackGround
             sz.cx = 720;
             sz.cy = 637;
 
-            pt.x = (int) ((float) (tDrawPostion[1].x - ptScreenPt[1].x) / 100f * rate);
-            pt.y = (int) ((float) ((tDrawPostion[1].y - ptScreenPt[1].y) / 100f + 7f) * rate);
+            pt.x = (int) ((tDrawPostion[1].x - ptScreenPt[1].x) / 100f * rate);
+            pt.y = (int) (((tDrawPostion[1].y - ptScreenPt[1].y) / 100f + 7f) * rate);
 
             pt.x %= (int) (sz.cx * (inrate));
             pt.x = (int) (pt.x - sz.cx * (inrate));
@@ -704,8 +704,8 @@ public class BackGround
             sz.cx = 720;
             sz.cy = 640;
 
-            pt.x = (int) ((float) (tDrawPostion[0].x - ptScreenPt[0].x) / 100f * rate);
-            pt.y = (int) ((float) (tDrawPostion[0].y - ptScreenPt[0].y) / 100f * (rate));
+            pt.x = (int) ((tDrawPostion[0].x - ptScreenPt[0].x) / 100f * rate);
+            pt.y = (int) ((tDrawPostion[0].y - ptScreenPt[0].y) / 100f * (rate));
 
             pt.x %= (int) (sz.cx * (inrate));
             pt.x = (int) (pt.x - sz.cx * (inrate));
@@ -743,8 +743,8 @@ public class BackGround
         // GameTitle 출력.
         {
 
-            pt.x = (int) ((float) (tDrawPostion[3].x - ptScreenPt[0].x) / 100f * rate);
-            pt.y = (int) ((float) (tDrawPostion[3].y - ptScreenPt[0].y) / 100f * rate);
+            pt.x = (int) ((tDrawPostion[3].x - ptScreenPt[0].x) / 100f * rate);
+            pt.y = (int) ((tDrawPostion[3].y - ptScreenPt[0].y) / 100f * rate);
 
             if (out_imgIdx == 0) {
                 m_tAniBG[0].PutFrame((pt.x + 330f * (inrate)), pt.y, 1, 0, TSystem.RGBAToColor(255, 255, 255, 255), inrate, 0);
@@ -780,8 +780,8 @@ public class BackGround
         {
             sz.cx = 720 - 1;
 
-            pt.x = (int) ((float) (tDrawPostion[5].x) / 100f * rate);
-            pt.y = (int) ((float) (tDrawPostion[5].y / 100f + 128) * rate);
+            pt.x = (int) (tDrawPostion[5].x / 100f * rate);
+            pt.y = (int) ((tDrawPostion[5].y / 100f + 128) * rate);
 
             pt.x %= (int) (sz.cx * (inrate));
             pt.x = (int) (pt.x - sz.cx * (inrate));
@@ -797,7 +797,7 @@ public class BackGround
         {
             sz = SunUtil.GetGImageSize(m_tImage[_BG_IMG_T2_NUM01]);
             pt.x = (int) (ptChaViewPoint.x - ptChaViewPoint.x * (inrate));
-            pt.y = (int) ((float) (-ptScreenPt[1].y / 100f + 814f) * (rate));
+            pt.y = (int) ((-ptScreenPt[1].y / 100f + 814f) * (rate));
             m_tAniBG[0].PutFrame(pt.x, pt.y, 0, 0, TSystem.RGBAToColor(255, 255, 255, 255), inrate, 0);
 
         }
@@ -806,8 +806,8 @@ public class BackGround
         {
             sz.cx = 720;
 
-            pt.x = (int) ((float) (tDrawPostion[6].x - ptScreenPt[2].x) / 100f * rate);
-            pt.y = (int) (((float) (tDrawPostion[6].y - ptScreenPt[2].y) / 100f + 1032f) * (rate));
+            pt.x = (int) ((tDrawPostion[6].x - ptScreenPt[2].x) / 100f * rate);
+            pt.y = (int) (((tDrawPostion[6].y - ptScreenPt[2].y) / 100f + 1032f) * (rate));
 
             pt.x %= (int) (sz.cx * (inrate));
             pt.x = (int) (pt.x - sz.cx * (inrate));
@@ -846,8 +846,8 @@ public class BackGround
                 }
                 sz = SunUtil.GetGImageSize(m_tImage[img_id]);
 
-                pt.x = (int) ((float) (tDrawPostion[i + 2].x - ptScreenPt[3].x) / 100f * rate);
-                pt.y = (int) ((float) ((tDrawPostion[i + 2].y - ptScreenPt[3].y) / 100f + 562f + nLand_h) * (rate));
+                pt.x = (int) ((tDrawPostion[i + 2].x - ptScreenPt[3].x) / 100f * rate);
+                pt.y = (int) (((tDrawPostion[i + 2].y - ptScreenPt[3].y) / 100f + 562f + nLand_h) * (rate));
 
                 m_tAniBG[0].PutFrame(pt.x - sz.cx * (inrate) / 2f, pt.y, img_id, 0, TSystem.RGBAToColor(255, 255, 255, 255), inrate, 0);
 
@@ -859,8 +859,8 @@ public class BackGround
         {
             sz.cx = 720;
 
-            pt.x = (int) ((float) (tDrawPostion[1].x - ptScreenPt[4].x) / 100f * rate);
-            pt.y = (int) ((float) ((tDrawPostion[1].y - ptScreenPt[4].y) / 100f + 1116f) * (rate));
+            pt.x = (int) ((tDrawPostion[1].x - ptScreenPt[4].x) / 100f * rate);
+            pt.y = (int) (((tDrawPostion[1].y - ptScreenPt[4].y) / 100f + 1116f) * (rate));
 
             pt.x %= (int) (sz.cx * (inrate));
             pt.x = (int) (pt.x - sz.cx * (inrate));
@@ -888,8 +888,8 @@ public class BackGround
         {
             sz.cx = 720;
 
-            pt.x = (int) ((float) (tDrawPostion[0].x - ptScreenPt[0].x) / 100f * rate);
-            pt.y = (int) ((float) ((tDrawPostion[0].y - ptScreenPt[0].y) / 100f + 1088f) * (rate));
+            pt.x = (int) ((tDrawPostion[0].x - ptScreenPt[0].x) / 100f * rate);
+            pt.y = (int) (((tDrawPostion[0].y - ptScreenPt[0].y) / 100f + 1088f) * (rate));
 
             pt.x %= (int) (sz.cx * (inrate));
             pt.x = (int) (pt.x - sz.cx * (inrate));
@@ -909,7 +909,7 @@ public class BackGround
             pt.x = (int) (((-ptScreenPt[0].x + tDrawPostion[7].x) / 100f - (sz.cx / 2) - 140f + 455f) * (rate));
             pt.y = (int) (((-ptScreenPt[0].y + tDrawPostion[7].y) / 100f + 1580f + 550f) * (rate));
 
-            m_tAniBG[1].PutFrame2X(pt.x, pt.y, 5, 0, TSystem.RGBAToColor(255, 255, 255, 150), inrate, (float) m_tT2fontbg.rot, 0, true);
+            m_tAniBG[1].PutFrame2X(pt.x, pt.y, 5, 0, TSystem.RGBAToColor(255, 255, 255, 150), inrate, m_tT2fontbg.rot, 0, true);
         }
 
     }
@@ -931,8 +931,8 @@ public class BackGround
             sz.cx = 370;
             sz.cy = 637;
 
-            pt.x = (int) ((float) (tDrawPostion[0].x - ptScreenPt[1].x) / 100f * rate);
-            pt.y = (int) ((float) ((tDrawPostion[0].y - ptScreenPt[1].y) / 100f + 542f) * (rate));
+            pt.x = (int) ((tDrawPostion[0].x - ptScreenPt[1].x) / 100f * rate);
+            pt.y = (int) (((tDrawPostion[0].y - ptScreenPt[1].y) / 100f + 542f) * (rate));
 
             pt.x %= (int) (sz.cx * (inrate));
             pt.x = (int) (pt.x - sz.cx * (inrate) * 2f);
@@ -946,8 +946,8 @@ public class BackGround
         // 건물3 출력
         {
 
-            pt.x = (int) ((float) (tDrawPostion[1].x - ptScreenPt[2].x) / 100f * rate);
-            pt.y = (int) ((float) ((tDrawPostion[1].y - ptScreenPt[2].y) / 100f + 664) * (rate));
+            pt.x = (int) ((tDrawPostion[1].x - ptScreenPt[2].x) / 100f * rate);
+            pt.y = (int) (((tDrawPostion[1].y - ptScreenPt[2].y) / 100f + 664) * (rate));
             sz.cx = 800;
 
             pt.x = (int) (pt.x - sz.cx * (inrate) * 1f);
@@ -961,8 +961,8 @@ public class BackGround
         // 건물2 출력
         {
 
-            pt.x = (int) ((float) (tDrawPostion[2].x - ptScreenPt[2].x) / 100f * rate);
-            pt.y = (int) ((float) ((tDrawPostion[2].y - ptScreenPt[2].y) / 100f + 664) * (rate));
+            pt.x = (int) ((tDrawPostion[2].x - ptScreenPt[2].x) / 100f * rate);
+            pt.y = (int) (((tDrawPostion[2].y - ptScreenPt[2].y) / 100f + 664) * (rate));
             sz.cx = 800;
 
             pt.x = (int) (pt.x - sz.cx * (inrate) * 1f);
@@ -976,16 +976,16 @@ public class BackGround
 
         // 건물4 위치 계산 (출력 안함)
         {
-            pt.x = (int) ((float) (tDrawPostion[5].x - ptScreenPt[3].x) / 100f * rate);
-            pt.y = (int) ((float) ((tDrawPostion[5].y - ptScreenPt[3].y) / 100f + 409) * (rate));
+            pt.x = (int) ((tDrawPostion[5].x - ptScreenPt[3].x) / 100f * rate);
+            pt.y = (int) (((tDrawPostion[5].y - ptScreenPt[3].y) / 100f + 409) * (rate));
 
         }
 
         // 건물5,6    출력
         {
             {
-                pt.x = (int) (((float) (tDrawPostion[3].x - ptScreenPt[4].x) / 100f - (173f * m_rate) / 2f) * rate);
-                pt.y = (int) ((float) ((tDrawPostion[3].y - ptScreenPt[4].y) / 100f + 442) * (rate));
+                pt.x = (int) (((tDrawPostion[3].x - ptScreenPt[4].x) / 100f - (173f * m_rate) / 2f) * rate);
+                pt.y = (int) (((tDrawPostion[3].y - ptScreenPt[4].y) / 100f + 442) * (rate));
                 sz.cx = 1200;
 
                 pt.x = (int) (pt.x - sz.cx * (inrate) * 1f);
@@ -1001,8 +1001,8 @@ public class BackGround
 
         {
             {
-                pt.x = (int) (((float) (tDrawPostion[4].x - ptScreenPt[4].x) / 100f - (138f * m_rate) / 2f) * rate);
-                pt.y = (int) ((float) ((tDrawPostion[4].y - ptScreenPt[4].y) / 100f + 442) * (rate));
+                pt.x = (int) (((tDrawPostion[4].x - ptScreenPt[4].x) / 100f - (138f * m_rate) / 2f) * rate);
+                pt.y = (int) (((tDrawPostion[4].y - ptScreenPt[4].y) / 100f + 442) * (rate));
 
                 sz.cx = 1200;
 
@@ -1033,8 +1033,8 @@ public class BackGround
         {
             sz.cx = 720;
 
-            pt.x = (int) ((float) (tDrawPostion[6].x - ptScreenPt[0].x) / 100f * rate);
-            pt.y = (int) ((float) (tDrawPostion[6].y - ptScreenPt[0].y) / 100f * rate);
+            pt.x = (int) ((tDrawPostion[6].x - ptScreenPt[0].x) / 100f * rate);
+            pt.y = (int) ((tDrawPostion[6].y - ptScreenPt[0].y) / 100f * rate);
 
             if (out_imgIdx == 0) {
                 m_tAniBG[0].PutFrame((pt.x + 330f * (inrate)), pt.y, 5, 0, TSystem.RGBAToColor(255, 255, 255, 255), inrate, 0);

@@ -116,8 +116,8 @@ public class CEvent {
 				// Each slot sits on a circle of radius 60 at angle i*2π/6 plus a drift from
 				// m_ComboImgFr/40; y uses -cos so slot 0 starts straight up, e.g. i=1 with no
 				// drift gives (51,-30).
-				m_tComboEff[i]._pt.x=(int) (60.0f*Math.sin((i)*6.2831855f/(float)(E_COMBOIMG_CNT)+m_ComboImgFr/40.0f));
-				m_tComboEff[i]._pt.y=(int) (-60.0f*Math.cos((i)*6.2831855f/(float)(E_COMBOIMG_CNT)+m_ComboImgFr/40.0f));
+				m_tComboEff[i]._pt.x=(int) (60.0f*Math.sin((i)*6.2831855f/E_COMBOIMG_CNT+m_ComboImgFr/40.0f));
+				m_tComboEff[i]._pt.y=(int) (-60.0f*Math.cos((i)*6.2831855f/E_COMBOIMG_CNT+m_ComboImgFr/40.0f));
 				m_tComboEff[i].bD=true;
 				break;
 			}	
@@ -425,14 +425,14 @@ public class CEvent {
 					}
 					break;
 				}
-				m_tComboEff[i]._pt.x=(int) (60.0f*Math.sin((i)*6.2831855f/(float)(E_COMBOIMG_CNT)+m_ComboImgFr/40.0f));
-				m_tComboEff[i]._pt.y=(int) (-60.0f*Math.cos((i)*6.2831855f/(float)(E_COMBOIMG_CNT)+m_ComboImgFr/40.0f));
+				m_tComboEff[i]._pt.x=(int) (60.0f*Math.sin((i)*6.2831855f/E_COMBOIMG_CNT+m_ComboImgFr/40.0f));
+				m_tComboEff[i]._pt.y=(int) (-60.0f*Math.cos((i)*6.2831855f/E_COMBOIMG_CNT+m_ComboImgFr/40.0f));
 			}
 		}
 		
 		// Rotation speeds up with combo progress: combo 3 of 6 adds 2.5 per update. Resetting past
 		// 128000 keeps the float from growing without bound.
-		m_ComboImgFr+=5.0f*m_nCombo/(float)m_nEventCombo;
+		m_ComboImgFr+=5.0f*m_nCombo/m_nEventCombo;
 		
 		if(m_ComboImgFr>128000.0f)
 			m_ComboImgFr=0.0f;

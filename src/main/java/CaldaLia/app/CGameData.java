@@ -160,8 +160,8 @@ public class CGameData
 		// absolute offset.
 		int bk_idx = idx;
 		
-		tData.cType	= (short)aDataFile[idx++];
-		tData.len	= (short)TSystem.ByteToShort(aDataFile, idx);
+		tData.cType	= aDataFile[idx++];
+		tData.len	= TSystem.ByteToShort(aDataFile, idx);
 		idx += 2;
 		tData.data = new char[32];
 		// The last byte counted by the length is dropped and replaced by '\n'. The token text is

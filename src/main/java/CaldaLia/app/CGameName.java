@@ -207,7 +207,7 @@ public class CGameName
 			
 			
             SunUtil.GImageDraw(m_tImg[E_EXPBAR0], 96,251-m_nHeight);
-            m_tImg[E_EXPBAR1].ptSpr.PutArea((float)169.0f, 270-m_nHeight, E_EXPBAR1, tArea, TSystem.RGBAToColor(255,255,255,255), 0);
+            m_tImg[E_EXPBAR1].ptSpr.PutArea(169.0f, 270-m_nHeight, E_EXPBAR1, tArea, TSystem.RGBAToColor(255,255,255,255), 0);
             if(m_nLv!=EndLv-1)
             {
 	            // The bar end caps follow the filled width, so they are skipped at the last level,
@@ -221,7 +221,7 @@ public class CGameName
 	            int nAlpha = m_nFrame*255/10;
 	            if(nAlpha>255) nAlpha = 255;
 	        	if(nAlpha<0) nAlpha = 0;
-	            SunUtil.GImageDraw(m_tImg[E_NEW], 83, 224-m_nHeight,TSystem.RGBAToColor(255,255,255,nAlpha),(float)1.0f, 0.0f);
+	            SunUtil.GImageDraw(m_tImg[E_NEW], 83, 224-m_nHeight,TSystem.RGBAToColor(255,255,255,nAlpha),1.0f, 0.0f);
             }
 		}
 	}

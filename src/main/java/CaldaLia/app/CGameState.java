@@ -190,7 +190,7 @@ public class CGameState {
 		// Fills 45 pixels past both side edges so the white overlay covers the screen width with
 		// margin.
 		if( m_nAlpha > 1){
-			TDraw.Fill(-45, 0, (int)CDefine.gnScreenSize_W + 90, (int)CDefine.gnScreenSize_H, TSystem.RGBAToColor( 255, 255, 255, m_nAlpha));
+			TDraw.Fill(-45, 0, CDefine.gnScreenSize_W + 90, CDefine.gnScreenSize_H, TSystem.RGBAToColor( 255, 255, 255, m_nAlpha));
 		}
 	}
 

@@ -247,7 +247,7 @@ public class CMenu2
 		// Opening slide: the phase runs from pi/2 and fr+1 goes 1..15, so offset falls from
 		// 240*sin(pi/2+pi/30) (about 239) down to 0 at fr=14, which brings the doors from
 		// off-screen to rest.
-		float offset = (float)(240.0f * Math.sin( (float)(m_tImg[CMenu2.E_MENU2_DOOR0].fr+1) * 1.5707964f / 15.0f + 1.5707964f ));	
+		float offset = (float)(240.0f * Math.sin( (m_tImg[CMenu2.E_MENU2_DOOR0].fr+1) * 1.5707964f / 15.0f + 1.5707964f ));	
 
 		m_tImg[E_MENU2_DOOR0].pt.x = (int) (gnMenu2Pxy[E_MENU2_DOOR0].x - offset);
 		m_tImg[E_MENU2_BEST].pt.x  = (int) (gnMenu2Pxy[E_MENU2_BEST].x  - offset);
@@ -332,7 +332,7 @@ public class CMenu2
 			
 			// Closing slide: the phase starts at 0, so offset climbs from about 25 at nFrm=0 up to
 			// 240 at nFrm=14, moving the doors 240 px outward.
-			offset = (float)(240.0f * Math.sin( 1.5707964f*(float)(nFrm+1) / 15.0f ));	
+			offset = (float)(240.0f * Math.sin( 1.5707964f*(nFrm+1) / 15.0f ));	
 			
 			m_tImg[E_MENU2_DOOR0].pt.x = (int) (gnMenu2Pxy[CMenu2.E_MENU2_DOOR0].x - offset);
 			m_tImg[E_MENU2_BEST].pt.x  = (int) (gnMenu2Pxy[CMenu2.E_MENU2_BEST].x  - offset);

@@ -422,7 +422,7 @@ public class CMenu3 {
 				
 				// Ease-out slide: a = 160*sin(pi/2*(fr+1)/10), so fr 0 gives about 25 px, fr 4
 				// about 113 px and fr 9 reaches 160 px, one door width.
-				float a = (float)(160.0*Math.sin( 1.5707964f*(float)(m_tImg[ E_MENU3_DOOR2].fr+1)/(float)(_DOORANIMENU3_FRAME) ));
+				float a = (float)(160.0*Math.sin( 1.5707964f*(m_tImg[ E_MENU3_DOOR2].fr+1)/_DOORANIMENU3_FRAME ));
 
 				if( m_tImg[ E_MENU3_DOOR2].fr < _DOORANIMENU3_FRAME )
 					{
@@ -471,7 +471,7 @@ public class CMenu3 {
 				{
 					// Here a is cast to int before the float store, so this phase moves in whole
 					// pixels, while phases 0 and 2 keep the fraction until the final cast.
-					float a = (int)(160.0*Math.sin( 1.5707964f*(float)(m_tImg[ E_MENU3_DOOR2].fr+1)/(float)(_DOORANIMENU3_FRAME) ));
+					float a = (int)(160.0*Math.sin( 1.5707964f*(m_tImg[ E_MENU3_DOOR2].fr+1)/_DOORANIMENU3_FRAME ));
 
 					m_tImg[ E_MENU3_DOOR2 ].pt.x = (int)(gnMenu3Pxy[E_MENU3_DOOR2].x - 160 - a);
 					m_tImg[ E_MENU3_BEST2 ].pt.x = (int)(gnMenu3Pxy[E_MENU3_BEST2].x - 160 - a);
@@ -515,7 +515,7 @@ public class CMenu3 {
 
 				if( m_tImg[ E_MENU3_DOOR2].fr < _DOORANIMENU3_FRAME )
 				{
-					float a = (float)(160.0*Math.sin( 1.5707964f*(float)(m_tImg[ E_MENU3_DOOR2].fr+1)/(float)(_DOORANIMENU3_FRAME) ));
+					float a = (float)(160.0*Math.sin( 1.5707964f*(m_tImg[ E_MENU3_DOOR2].fr+1)/_DOORANIMENU3_FRAME ));
 	
 					m_tImg[ E_MENU3_DOOR2 ].pt.x = (int)(gnMenu3Pxy[E_MENU3_DOOR2].x - 320 - a);
 					m_tImg[ E_MENU3_BEST2 ].pt.x = (int)(gnMenu3Pxy[E_MENU3_BEST2].x - 320 - a);

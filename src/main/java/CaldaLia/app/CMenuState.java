@@ -465,7 +465,7 @@ public static final int  E_MENU_CNT = 4;
 			{
 				CDefine.gnGameType = App_Header.E_GOFF_STATEOFF;
 				
-				CGameStage.Init(App_Header.E_GOFF_STATEOFF,(int)CGameStage.GetThema(),bMenutoGame);
+				CGameStage.Init(App_Header.E_GOFF_STATEOFF,CGameStage.GetThema(),bMenutoGame);
 				CGameStage.ImageDataSetting(true);
 				
 			}
@@ -552,7 +552,7 @@ public static final int  E_MENU_CNT = 4;
 						
 						if(CMenu1.GameDataLoading())
 						{
-							CGameStage.Init(App_Header.E_GOFF_STATEOFF,(int)CGameStage.GetThema(),true);
+							CGameStage.Init(App_Header.E_GOFF_STATEOFF,CGameStage.GetThema(),true);
 							CGameStage.ImageDataSetting(true);
 						}
 						

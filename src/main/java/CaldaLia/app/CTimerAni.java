@@ -128,7 +128,7 @@ public class CTimerAni
 			 
 			 
 				// Sequence 3 is indexed by the count, so it needs frames 0 to 3.
-				m_ptAni.PutFrame(CDefine.gnScreenSize_W/2,CDefine.gnScreenSize_H/2,3,(int)m_nCount, TSystem.RGBAToColor(255,255,255,(int)m_fAlpha),1.0f,0.0f);
+				m_ptAni.PutFrame(CDefine.gnScreenSize_W/2,CDefine.gnScreenSize_H/2,3,m_nCount, TSystem.RGBAToColor(255,255,255,(int)m_fAlpha),1.0f,0.0f);
 			
 
 			

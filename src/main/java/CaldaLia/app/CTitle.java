@@ -216,8 +216,8 @@ public class CTitle
 				float  ival;
 				float  eval;
 				
-				ival = (float)(m_tImg[E_TITLE_DOOR1].fr+1);
-				eval = (float)_DOORANITILE_FRAME;
+				ival = m_tImg[E_TITLE_DOOR1].fr+1;
+				eval = _DOORANITILE_FRAME;
 				
 				// The frame maps to a quarter sine wave, so the doors ease out. At fr 9, ival is
 				// 10, time is pi/2 and c is 163. DOOR1 moves from 67 to -96 and DOOR2 (index 3)

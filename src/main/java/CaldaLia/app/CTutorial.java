@@ -113,7 +113,7 @@ public class CTutorial {
 
 				// Rate is computed before the frame step, so it trails by one frame: frame 10
 				// gives rate 1.0, frame 5 gives 0.5.
-				m_fRate =(float)m_nFrame*1.0f/(float)_TUTORIAL_MAXFRAME;
+				m_fRate =m_nFrame*1.0f/_TUTORIAL_MAXFRAME;
 				if(m_fRate >=1.0f)	m_fRate =1.0f;
 				 
 				m_nFrame++;
@@ -122,7 +122,7 @@ public class CTutorial {
 			else
 			{				
 				
-				m_fRate =(float)m_nFrame*1.0f/(float)_TUTORIAL_MAXFRAME;
+				m_fRate =m_nFrame*1.0f/_TUTORIAL_MAXFRAME;
 				if(m_fRate <=0.0f)	m_fRate =0.0f;
 					
 				// Closing counts down from wherever opening stopped, so an early UnSet shrinks

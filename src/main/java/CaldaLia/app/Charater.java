@@ -437,18 +437,18 @@ public class Charater
 		for(i =0; i < 10;i++)	SetDraw_pt[i] = ptout_pt[i];
 
 		//////////////////////////////////////////////////////////////////////////////////////////////
-		float c_ey = (float)((CDefine.gnBGSizeH - ((float)CDefine.gnScreenSize_H / rate)))* 100f;// BG크기 - 화면 크기
-		float c_h = (float)CDefine.gnScreenSize_H* 100f / rate;
+		float c_ey = ((CDefine.gnBGSizeH - (CDefine.gnScreenSize_H / rate)))* 100f;// BG크기 - 화면 크기
+		float c_h = CDefine.gnScreenSize_H* 100f / rate;
 
 
 
 
-		SetDraw_char_pt.x =  (int)(BGStartPt.x + tCharater.tPosition.x);
-		SetDraw_char_pt.y =  (int)(BGStartPt.y - tCharater.tPosition.y);
+		SetDraw_char_pt.x =  BGStartPt.x + tCharater.tPosition.x;
+		SetDraw_char_pt.y =  BGStartPt.y - tCharater.tPosition.y;
 
 		viewpt_x = (float)CDefine.gnScreenSize_W*  (float)CameraPt.x/1000;
 
-		float _viewpt_y = ((float)c_h)* (float)CameraPt.y /1000;
+		float _viewpt_y = c_h* CameraPt.y /1000;
 		float _viewpt_y_end = c_ey + _viewpt_y;
 
 		// Each theme sets a parallax layer from the character position. When the camera is clamped
@@ -463,28 +463,28 @@ public class Charater
 				float now_ch = _viewpt_y - SetDraw_char_pt.y;
 
 				viewpt_y = (float)SetDraw_char_pt.y / (float)100 * rate;						// 2layer
-				SetDraw_pt[0].y = (int)(BGStartPt.y - tCharater.tPosition.y);					// 1player
-				SetDraw_pt[1].y = (int)(BGStartPt.y - before_viewpt_h - ((tCharater.tPosition.y - before_viewpt_h)/2) - ((float)1 * now_ch/2));// 1layer
+				SetDraw_pt[0].y = BGStartPt.y - tCharater.tPosition.y;					// 1player
+				SetDraw_pt[1].y = (int)(BGStartPt.y - before_viewpt_h - ((tCharater.tPosition.y - before_viewpt_h)/2) - (1 * now_ch/2));// 1layer
 			}
 			else
 			{
 				if(SetDraw_char_pt.y > _viewpt_y_end)
 				{
-					viewpt_y = (float)(SetDraw_char_pt.y- c_ey )/ (float)100 * rate;					// 2layer
-					SetDraw_pt[0].y = (int)(BGStartPt.y - tCharater.tPosition.y);					// 1player
-					SetDraw_pt[1].y = (int)(BGStartPt.y - tCharater.tPosition.y);					// 1layer
+					viewpt_y = (SetDraw_char_pt.y- c_ey )/ 100 * rate;					// 2layer
+					SetDraw_pt[0].y = BGStartPt.y - tCharater.tPosition.y;					// 1player
+					SetDraw_pt[1].y = BGStartPt.y - tCharater.tPosition.y;					// 1layer
 				}
 				else
 				{
 					viewpt_y = (float)CDefine.gnScreenSize_H * (float)CameraPt.y /1000;
 					float before_viewpt_h = BGStartPt.y - _viewpt_y_end;
 
-					SetDraw_pt[0].y = (int)(BGStartPt.y - tCharater.tPosition.y);					// 1player
+					SetDraw_pt[0].y = BGStartPt.y - tCharater.tPosition.y;					// 1player
 					SetDraw_pt[1].y = (int)(BGStartPt.y - before_viewpt_h - (tCharater.tPosition.y - before_viewpt_h)/2);// 1layer
 				}
 			}
-			SetDraw_pt[0].x =  (int)(BGStartPt.x + tCharater.tPosition.x);
-			SetDraw_pt[1].x =  (int)(BGStartPt.x + (tCharater.tPosition.x/2));
+			SetDraw_pt[0].x =  BGStartPt.x + tCharater.tPosition.x;
+			SetDraw_pt[1].x =  BGStartPt.x + (tCharater.tPosition.x/2);
 
 			break;
 		case 1:
@@ -495,40 +495,40 @@ public class Charater
 				float now_ch = _viewpt_y - SetDraw_char_pt.y;
 
 				viewpt_y = (float)SetDraw_char_pt.y / (float)100 * rate;						// 5layer
-				SetDraw_pt[0].y = (int)(BGStartPt.y - tCharater.tPosition.y);					// 1player
-				SetDraw_pt[1].y = (int)(BGStartPt.y - before_viewpt_h - ((tCharater.tPosition.y - before_viewpt_h)*1/12) - ((float)11 * now_ch/12));// 4layer
-				SetDraw_pt[2].y = (int)(BGStartPt.y - before_viewpt_h - ((tCharater.tPosition.y - before_viewpt_h)*2/12) - ((float)10 * now_ch/12));// 3layer
-				SetDraw_pt[3].y = (int)(BGStartPt.y - before_viewpt_h - ((tCharater.tPosition.y - before_viewpt_h)*3/12) - ((float)9 * now_ch/12)); // 2layer
-				SetDraw_pt[4].y = (int)(BGStartPt.y - before_viewpt_h - ((tCharater.tPosition.y - before_viewpt_h)*5/12) - ((float)7 * now_ch/12)); // 1layer
+				SetDraw_pt[0].y = BGStartPt.y - tCharater.tPosition.y;					// 1player
+				SetDraw_pt[1].y = (int)(BGStartPt.y - before_viewpt_h - ((tCharater.tPosition.y - before_viewpt_h)*1/12) - (11 * now_ch/12));// 4layer
+				SetDraw_pt[2].y = (int)(BGStartPt.y - before_viewpt_h - ((tCharater.tPosition.y - before_viewpt_h)*2/12) - (10 * now_ch/12));// 3layer
+				SetDraw_pt[3].y = (int)(BGStartPt.y - before_viewpt_h - ((tCharater.tPosition.y - before_viewpt_h)*3/12) - (9 * now_ch/12)); // 2layer
+				SetDraw_pt[4].y = (int)(BGStartPt.y - before_viewpt_h - ((tCharater.tPosition.y - before_viewpt_h)*5/12) - (7 * now_ch/12)); // 1layer
 			}
 			else
 			{
 				if(SetDraw_char_pt.y > _viewpt_y_end)
 				{
-					viewpt_y = (float)(SetDraw_char_pt.y- c_ey )/ (float)100 * rate;					// 5layer
-					SetDraw_pt[0].y = (int)(BGStartPt.y - tCharater.tPosition.y);					// 1player
-					SetDraw_pt[1].y = (int)(BGStartPt.y - tCharater.tPosition.y);					// 1layer
-					SetDraw_pt[2].y = (int)(BGStartPt.y - tCharater.tPosition.y);					// 2layer
-					SetDraw_pt[3].y = (int)(BGStartPt.y - tCharater.tPosition.y);					// 3layer
-					SetDraw_pt[4].y = (int)(BGStartPt.y - tCharater.tPosition.y);					// 4layer
+					viewpt_y = (SetDraw_char_pt.y- c_ey )/ 100 * rate;					// 5layer
+					SetDraw_pt[0].y = BGStartPt.y - tCharater.tPosition.y;					// 1player
+					SetDraw_pt[1].y = BGStartPt.y - tCharater.tPosition.y;					// 1layer
+					SetDraw_pt[2].y = BGStartPt.y - tCharater.tPosition.y;					// 2layer
+					SetDraw_pt[3].y = BGStartPt.y - tCharater.tPosition.y;					// 3layer
+					SetDraw_pt[4].y = BGStartPt.y - tCharater.tPosition.y;					// 4layer
 				}
 				else
 				{
 					viewpt_y = (float)CDefine.gnScreenSize_H* (float)CameraPt.y /1000;
 					float before_viewpt_h = BGStartPt.y - _viewpt_y_end;
 
-					SetDraw_pt[0].y = (int)(BGStartPt.y - tCharater.tPosition.y);																			// 1player
+					SetDraw_pt[0].y = BGStartPt.y - tCharater.tPosition.y;																			// 1player
 					SetDraw_pt[1].y = (int)(BGStartPt.y - before_viewpt_h - ((tCharater.tPosition.y - before_viewpt_h)*1/12));// 4layer
 					SetDraw_pt[2].y = (int)(BGStartPt.y - before_viewpt_h - ((tCharater.tPosition.y - before_viewpt_h)*2/12));// 3layer
 					SetDraw_pt[3].y = (int)(BGStartPt.y - before_viewpt_h - ((tCharater.tPosition.y - before_viewpt_h)*3/12));// 2layer
 					SetDraw_pt[4].y = (int)(BGStartPt.y - before_viewpt_h - ((tCharater.tPosition.y - before_viewpt_h)*5/12));// 1layer
 				}
 			}
-			SetDraw_pt[0].x =  (int)(BGStartPt.x + tCharater.tPosition.x);					// 1player
-			SetDraw_pt[1].x =  (int)(BGStartPt.x + (tCharater.tPosition.x * 1/12));			// 2layer
-			SetDraw_pt[2].x =  (int)(BGStartPt.x + (tCharater.tPosition.x * 2/12));			// 3layer
-			SetDraw_pt[3].x =  (int)(BGStartPt.x + (tCharater.tPosition.x * 3/12));			// 4layer
-			SetDraw_pt[4].x =  (int)(BGStartPt.x + (tCharater.tPosition.x * 5/12));			// 5layer
+			SetDraw_pt[0].x =  BGStartPt.x + tCharater.tPosition.x;					// 1player
+			SetDraw_pt[1].x =  BGStartPt.x + (tCharater.tPosition.x * 1/12);			// 2layer
+			SetDraw_pt[2].x =  BGStartPt.x + (tCharater.tPosition.x * 2/12);			// 3layer
+			SetDraw_pt[3].x =  BGStartPt.x + (tCharater.tPosition.x * 3/12);			// 4layer
+			SetDraw_pt[4].x =  BGStartPt.x + (tCharater.tPosition.x * 5/12);			// 5layer
 			break;
 		case 2:
 			final int per_y = 15; 
@@ -541,20 +541,20 @@ public class Charater
 				float now_ch = _viewpt_y - SetDraw_char_pt.y;
 
 				viewpt_y = (float)SetDraw_char_pt.y / (float)100 * rate;						// 5layer
-				SetDraw_pt[0].y = (int)(BGStartPt.y - tCharater.tPosition.y);					// 1player
+				SetDraw_pt[0].y = BGStartPt.y - tCharater.tPosition.y;					// 1player
 				for(i = 1 ; i < 5; i++)
 				{
-					SetDraw_pt[i].y = (int)(BGStartPt.y - before_viewpt_h - ((tCharater.tPosition.y - before_viewpt_h)*_y[i]/per_y) - ((float)(per_y - _y[i]) * now_ch/per_y));// 1layer
+					SetDraw_pt[i].y = (int)(BGStartPt.y - before_viewpt_h - ((tCharater.tPosition.y - before_viewpt_h)*_y[i]/per_y) - ((per_y - _y[i]) * now_ch/per_y));// 1layer
 				}
 			}
 			else
 			{
 				if(SetDraw_char_pt.y > _viewpt_y_end)
 				{
-					viewpt_y = (float)(SetDraw_char_pt.y- c_ey )/ (float)100 * rate;					// 5layer
+					viewpt_y = (SetDraw_char_pt.y- c_ey )/ 100 * rate;					// 5layer
 					for(i = 0 ; i < 5; i++)
 					{
-						SetDraw_pt[i].y = (int)(BGStartPt.y - tCharater.tPosition.y);					// 1player
+						SetDraw_pt[i].y = BGStartPt.y - tCharater.tPosition.y;					// 1player
 					}					
 				}
 				else
@@ -562,17 +562,17 @@ public class Charater
 					viewpt_y = (float)CDefine.gnScreenSize_H* (float)CameraPt.y /1000;
 					float before_viewpt_h = BGStartPt.y - _viewpt_y_end;
 
-					SetDraw_pt[0].y = (int)(BGStartPt.y - tCharater.tPosition.y);																			// 1player
+					SetDraw_pt[0].y = BGStartPt.y - tCharater.tPosition.y;																			// 1player
 					for(i = 1 ; i < 5; i++)
 					{
 						SetDraw_pt[i].y = (int)(BGStartPt.y - before_viewpt_h - ((tCharater.tPosition.y - before_viewpt_h)*_y[i]/per_y));// 1layer
 					}
 				}
 			}
-			SetDraw_pt[0].x =  (int)(BGStartPt.x + tCharater.tPosition.x);					// 1player
+			SetDraw_pt[0].x =  BGStartPt.x + tCharater.tPosition.x;					// 1player
 			for(i = 1 ; i < 5; i++)
 			{
-				SetDraw_pt[i].x =  (int)(BGStartPt.x + (tCharater.tPosition.x * _y[i]/per_y));	// 1layer
+				SetDraw_pt[i].x =  BGStartPt.x + (tCharater.tPosition.x * _y[i]/per_y);	// 1layer
 			}
 			break;
 		default:
@@ -581,8 +581,8 @@ public class Charater
 
 		// Every one of the 10 slots is shifted into view space. The caller's ptout_pt must
 		// therefore hold 10 non-null points, and those same objects are the ones changed here.
-		for(i =0; i < 10;i++)	SetDraw_pt[i].x -=(float)viewpt_x*100/rate;
-		for(i =0; i < 10;i++)	SetDraw_pt[i].y -=(float)viewpt_y*100/rate;
+		for(i =0; i < 10;i++)	SetDraw_pt[i].x -=viewpt_x*100/rate;
+		for(i =0; i < 10;i++)	SetDraw_pt[i].y -=viewpt_y*100/rate;
 	}
 
 	static public POINT m_nDeadAniPt;
@@ -634,13 +634,13 @@ public class Charater
 		if(tMuplerPostion.x < 0) _mx = -1;
 		if(tMuplerPostion.y < 0) _my = -1;
 
-		float dist = (float)Math.sqrt((float)((tMuplerPostion.x * tMuplerPostion.x) + (tMuplerPostion.y * tMuplerPostion.y)));
+		float dist = (float)Math.sqrt(((tMuplerPostion.x * tMuplerPostion.x) + (tMuplerPostion.y * tMuplerPostion.y)));
 
 		// The offset is rebuilt from its length and the rotation angle in degrees, using sin for x
 		// and cos for y, and the original signs are kept. With rot 0 this gives x = 0 and y = the
 		// signed length; for example (13,-31) becomes about (0,-33).
-		tMuplerPostion.x = (int)(Math.sin(Math.toRadians(rot)) * (float)dist * _mx);
-		tMuplerPostion.y = (int)(Math.cos(Math.toRadians(rot)) * (float)dist * _my);
+		tMuplerPostion.x = (int)(Math.sin(Math.toRadians(rot)) * dist * _mx);
+		tMuplerPostion.y = (int)(Math.cos(Math.toRadians(rot)) * dist * _my);
 
 		if(idx == 3) 
 		{
@@ -788,7 +788,7 @@ public class Charater
 				case 4:
 				{
 					//호랭이
-					ptAni.PutFrame((float)viewpt_x, (float)viewpt_y, 2, (ptAni.nMaxFrame[2]*tCharater.nTime/tCharater.nMaxTime), TSystem.RGBAToColor(255,255,255,255), rate, 0f);
+					ptAni.PutFrame(viewpt_x, viewpt_y, 2, (ptAni.nMaxFrame[2]*tCharater.nTime/tCharater.nMaxTime), TSystem.RGBAToColor(255,255,255,255), rate, 0f);
 					SetMuplerPxy(2, ptAni.m_Frame, rate, 0f);
 					break;
 				}
@@ -804,7 +804,7 @@ public class Charater
 						_angle_rate = 1;
 					}
 					//거북이
-					float angle = (float)(360f*tCharater.nTime/tCharater.nMaxTime)*_angle_rate;
+					float angle = (360f*tCharater.nTime/tCharater.nMaxTime)*_angle_rate;
 
 					// The first 15 ticks play start frames 0..4 at 3 ticks each. After that,
 					// images 5 and 6 alternate every 13 ticks.
@@ -894,8 +894,8 @@ public class Charater
 				// This adds the muffler offset to viewpt_x and viewpt_y in place. The values stay
 				// shifted until the next SetDraw recomputes them, and GetCharterViewPostion and
 				// SetDeadAni read them in the meantime.
-				viewpt_x += (float)tMuplerPostion.x;
-				viewpt_y += (float)tMuplerPostion.y;
+				viewpt_x += tMuplerPostion.x;
+				viewpt_y += tMuplerPostion.y;
 
 				int nDarkColor = TSystem.RGBAToColor(255,255,255,m_gnT3LevelAhpha);
 				ptThema3Dark.PutFrame(viewpt_x, viewpt_y, 10, 0, nDarkColor, 2f* rate, 0f);
@@ -1082,8 +1082,8 @@ public class Charater
 		m_bEvent = true;
 		m_bEventEffect = true;
 		m_nEventFrame = 0;
-		m_nEventEffectPosition.x = 	(int)tCharater.tPosition.x;
-		m_nEventEffectPosition.y = (int)tCharater.tPosition.y;
+		m_nEventEffectPosition.x = 	tCharater.tPosition.x;
+		m_nEventEffectPosition.y = tCharater.tPosition.y;
 		SunUtil.SoundPlay(CDefine._ESOUND_GoldNinja_Change, false);			
 		
 	}
@@ -1094,8 +1094,8 @@ public class Charater
 		m_bEvent = false;
 		m_bEventEffect = true;
 		m_nEventFrame = 0;
-		m_nEventEffectPosition.x = 	(int)tCharater.tPosition.x;
-		m_nEventEffectPosition.y = (int)tCharater.tPosition.y;
+		m_nEventEffectPosition.x = 	tCharater.tPosition.x;
+		m_nEventEffectPosition.y = tCharater.tPosition.y;
 		SunUtil.SoundPlay(CDefine._ESOUND_GoldNinja_Change, false);			
 	
 	}
@@ -1104,8 +1104,8 @@ public class Charater
 	{
 		if(!m_bEventEffect) return;
 
-		m_nEventEffectPosition.x = 	(int)tCharater.tPosition.x;
-		m_nEventEffectPosition.y = (int)tCharater.tPosition.y;
+		m_nEventEffectPosition.x = 	tCharater.tPosition.x;
+		m_nEventEffectPosition.y = tCharater.tPosition.y;
 		// The effect plays 7 images at 3 ticks each and turns itself off after 21 ticks.
 		m_nEventAniIdx = ((m_nEventFrame/3) % 7);
 		m_nEventFrame++;

@@ -32,7 +32,7 @@ public class D3DSource
 
 		// If the remainder is at least 2g+1, then (g+1)^2 still fits, so the root is rounded up by
 		// one.
-		temp = (long)((long)g + (long)g + (long)1);
+		temp = (long)g + (long)g + 1;
 		
 		if (temp <= val) g++;
 		return g << i;
@@ -57,7 +57,7 @@ public class D3DSource
     long i64;
     // Widening to long before shifting keeps t1 from overflowing, for example 3<<16 in 16.16
     // becomes 3<<32.
-    i64 = ( ( (long)t1 * ( (long)1 << (long)FixType )) );
+    i64 = ( ( t1 * ( (long)1 << (long)FixType )) );
     i64 = i64/t2;
     return((int)i64);
   }

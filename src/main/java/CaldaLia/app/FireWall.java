@@ -105,7 +105,7 @@ class FireWall {
         m_fFirewallDist = CGameData.gtTotalMode.nFireMoveRange;
         m_nFirewallStartPt = CGameData.gtTotalMode.nFireStartPosition;
         // The configured speed is stored in hundredths.
-        m_fFirewallDefaultSpeed = (float) CGameData.gtTotalMode.nFireMoveSpeed / 100.0f;
+        m_fFirewallDefaultSpeed = CGameData.gtTotalMode.nFireMoveSpeed / 100.0f;
         m_fSpdRate = m_fFirewallDefaultSpeed;
 	}
 
@@ -509,7 +509,7 @@ class FireWall {
         if ( m_nFireFrame % 8 != 0 )     
         {
             // 交替在偶数行和奇数行生成火焰
-            if ((int)(m_nFireFrame / 8) % 2 != 0 )
+            if ((m_nFireFrame / 8) % 2 != 0 )
             {
                 n0 = 0;
             }
@@ -560,8 +560,8 @@ class FireWall {
             if ( ptFire.bDraw == false )
                 continue;
 
-            fWRate	= (m_fRate*rate) * (float)( 1.0f+ptFire.fWRate );
-            fHRate	= (m_fRate*rate) * (float)( 1.0f+ptFire.fHRate );
+            fWRate	= (m_fRate*rate) * ( 1.0f+ptFire.fWRate );
+            fHRate	= (m_fRate*rate) * ( 1.0f+ptFire.fHRate );
 
             // The fire is anchored at its right edge and its vertical centre, so a growing width
             // spreads to the left.

@@ -288,7 +288,7 @@ public class FootHoldPrc {
             foothold[id].nFrame++;
         }
 
-        foothold[id].tPostion.x = (int) (foothold[id].tPostion.x - CDefine.gnScrollSpeed);
+        foothold[id].tPostion.x = foothold[id].tPostion.x - CDefine.gnScrollSpeed;
 
         if (foothold[id].tPostion.x < -50000) {
             foothold[id].bDraw = false;
@@ -296,7 +296,7 @@ public class FootHoldPrc {
     }
 
     public static void Thema2_Updata(TFootHold pFootHold, int nTime, int nMaxTime) {
-        pFootHold.tPostion.x = (int) (pFootHold.tPostion.x - CDefine.gnScrollSpeed);
+        pFootHold.tPostion.x = pFootHold.tPostion.x - CDefine.gnScrollSpeed;
         if (bDraw) {
             pFootHold.nFrame++;
         }
@@ -317,7 +317,7 @@ public class FootHoldPrc {
 
     public static void Thema3_Updata(int id) {
         int nSpeed = (int) (foothold[id].fYSpeed);
-        foothold[id].tPostion.x = (int) (foothold[id].tPostion.x - CDefine.gnScrollSpeed);
+        foothold[id].tPostion.x = foothold[id].tPostion.x - CDefine.gnScrollSpeed;
 
         if (foothold[id].nFrame > 0) {
             // This is a ping-pong between nMinY and nMaxY. Any overshoot past a bound is reflected
@@ -375,11 +375,11 @@ public class FootHoldPrc {
                 // from full size down to 40%. For example, nMaxFrame 30 starts shrinking at frame
                 // 20 and reaches 0.4 at frame 40. If nMaxFrame is below 2, the divisor
                 // (nMaxFrame*2)/3 is 0.
-                float footrate = 1.0f - _T1_SMALL_SIZE * ((float) (nFr)) / (float) ((foothold[i].nMaxFrame * 2) / 3);
+                float footrate = 1.0f - _T1_SMALL_SIZE * nFr / ((foothold[i].nMaxFrame * 2) / 3);
                 in_rate *= footrate;
                 float Sizerate = rate * footrate;
-                pt.x = (int) ((float) ((-tScreenPt.x + BGStartPt.x + foothold[i].tPostion.x) / 100.0f) * rate);
-                pt.y = (int) ((float) ((-tScreenPt.y + BGStartPt.y - foothold[i].tPostion.y) / 100.0f) * rate);
+                pt.x = (int) (((-tScreenPt.x + BGStartPt.x + foothold[i].tPostion.x) / 100.0f) * rate);
+                pt.y = (int) (((-tScreenPt.y + BGStartPt.y - foothold[i].tPostion.y) / 100.0f) * rate);
 
                 if (nOff == 0) {
                     SunUtil.GImageDraw(foothold[i].ptImage, (int) (pt.x - (88.0f * 2.0f) * Sizerate), (int) (pt.y - 32.0f * 2.0f * Sizerate), TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, 0xFF), in_rate, 0.0f, 0);
@@ -388,7 +388,7 @@ public class FootHoldPrc {
                 }
                 // The target ring size grows as the remaining frames run out. It is limited to the
                 // range 0 to 0.8 and then offset by 0.2, so it is drawn between 0.2 and 1.0.
-                float rangepoint_rate = 1.5f * (float) (foothold[i].nMaxFrame - foothold[i].nFrame) / (float) (foothold[i].nMaxFrame);
+                float rangepoint_rate = 1.5f * (foothold[i].nMaxFrame - foothold[i].nFrame) / foothold[i].nMaxFrame;
                 if (rangepoint_rate < 0) rangepoint_rate = 0;
                 if (rangepoint_rate > 0.8f) rangepoint_rate = 0.8f;
                 m_ptAniRangePoint.PutFrame(pt.x, pt.y, 0, 0, TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, 0xFF), 1.0f, 0.0f);
@@ -418,11 +418,11 @@ public class FootHoldPrc {
                 // The horizontal offset w is ten times the remaining frames in internal units (100
                 // per pixel). It drops to zero as the bubble's time ends, so the bubble drifts
                 // onto its planned x.
-                float w = (float) (pFootHold[i].nMaxFrame - pFootHold[i].nFrame) * 100.0f * 10.0f;
+                float w = (pFootHold[i].nMaxFrame - pFootHold[i].nFrame) * 100.0f * 10.0f;
                 GImage pImage = pFootHold[i].ptImage;
                 if (nOff == 0) {
-                    pt.x = (int) ((float) ((-tScreenPt.x + w + BGStartPt.x + pFootHold[i].tPostion.x) / 100.0f) * rate - (float) (pxy[pFootHold[i].nImgID * 2 + 0]) * in_rate);
-                    pt.y = (int) ((float) ((-tScreenPt.y + BGStartPt.y - pFootHold[i].nHight) / 100.0f) * rate - (float) (pxy[pFootHold[i].nImgID * 2 + 1]) * in_rate);
+                    pt.x = (int) (((-tScreenPt.x + w + BGStartPt.x + pFootHold[i].tPostion.x) / 100.0f) * rate - (pxy[pFootHold[i].nImgID * 2 + 0]) * in_rate);
+                    pt.y = (int) (((-tScreenPt.y + BGStartPt.y - pFootHold[i].nHight) / 100.0f) * rate - (pxy[pFootHold[i].nImgID * 2 + 1]) * in_rate);
 
                     // Bubbles still below the background baseline are skipped entirely. This skip
                     // also bypasses the hide check and the range marker further down.
@@ -445,12 +445,12 @@ public class FootHoldPrc {
                     }
                     m_ptAni[nOff].PutFrame(pt.x, pt.y, nActionID, 0, TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, 0xFF), in_rate, 0.0f);
                 } else {
-                    pt.x = (int) ((float) ((-tScreenPt.x + w + BGStartPt.x + pFootHold[i].tPostion.x) / 100.0f) * rate - 55.0f * in_rate);
-                    pt.y = (int) ((float) ((-tScreenPt.y + BGStartPt.y - pFootHold[i].nHight) / 100.0f) * rate - 19.0f * in_rate);
+                    pt.x = (int) (((-tScreenPt.x + w + BGStartPt.x + pFootHold[i].tPostion.x) / 100.0f) * rate - 55.0f * in_rate);
+                    pt.y = (int) (((-tScreenPt.y + BGStartPt.y - pFootHold[i].nHight) / 100.0f) * rate - 19.0f * in_rate);
 
                     if (pt.y >= 320 || pt.x + 200 < 0 || pt.x > 480)
                         continue;
-                    SunUtil.GImageDraw(pImage, (int) (pt.x), (int) (pt.y), TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, 0xFF), in_rate, 0.0f);
+                    SunUtil.GImageDraw(pImage, pt.x, pt.y, TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, 0xFF), in_rate, 0.0f);
                 }
 
                 // A bubble that is falling and below screen row 320 is retired. This frees a
@@ -461,9 +461,9 @@ public class FootHoldPrc {
 
                 // The range marker is drawn on the real footholds only, not on the decoys.
                 if (pFootHold == foothold) {
-                    pt.x = (int) ((float) ((-tScreenPt.x + w + BGStartPt.x + pFootHold[i].tPostion.x) / 100.0f) * rate);
-                    pt.y = (int) ((float) ((-tScreenPt.y + BGStartPt.y - pFootHold[i].nHight) / 100.0f) * rate);
-                    float rangepoint_rate = 1.5f * (float) (foothold[i].nMaxFrame - foothold[i].nFrame) / (float) (foothold[i].nMaxFrame);
+                    pt.x = (int) (((-tScreenPt.x + w + BGStartPt.x + pFootHold[i].tPostion.x) / 100.0f) * rate);
+                    pt.y = (int) (((-tScreenPt.y + BGStartPt.y - pFootHold[i].nHight) / 100.0f) * rate);
+                    float rangepoint_rate = 1.5f * (foothold[i].nMaxFrame - foothold[i].nFrame) / foothold[i].nMaxFrame;
                     if (rangepoint_rate < 0) rangepoint_rate = 0;
                     if (rangepoint_rate > 0.8f) rangepoint_rate = 0.8f;
                     m_ptAniRangePoint.PutFrame(pt.x, pt.y, 0, 0, TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, 0xFF), 1.0f, 0.0f);
@@ -483,23 +483,23 @@ public class FootHoldPrc {
             if (foothold[i].bDraw) {
                 int nOff = foothold[i].nOff;
                 if (foothold[i].nOff == 0) {
-                    pt.x = (int) ((float) ((-tScreenPt.x + BGStartPt.x + foothold[i].tPostion.x) / 100.0f) * rate - 58.0f * in_rate);
+                    pt.x = (int) (((-tScreenPt.x + BGStartPt.x + foothold[i].tPostion.x) / 100.0f) * rate - 58.0f * in_rate);
                     // Here nHight is added, while in Thema2 it is subtracted. Third-theme heights
                     // use the opposite sign.
-                    pt.y = (int) ((float) ((-tScreenPt.y + BGStartPt.y - foothold[i].tPostion.y + foothold[i].nHight) / 100.0f) * rate - 300.0f * in_rate);
+                    pt.y = (int) (((-tScreenPt.y + BGStartPt.y - foothold[i].tPostion.y + foothold[i].nHight) / 100.0f) * rate - 300.0f * in_rate);
                     int idx = 4;
                     m_ptAni[nOff].PutFrame(pt.x, pt.y, idx, 0, TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, 0xFF), in_rate, 0.0f);
                 } else {
-                    pt.x = (int) ((float) ((-tScreenPt.x + BGStartPt.x + foothold[i].tPostion.x) / 100.0f) * rate - 54.0f * in_rate);
-                    pt.y = (int) ((float) ((-tScreenPt.y + BGStartPt.y - foothold[i].tPostion.y + foothold[i].nHight) / 100.0f) * rate - 10.0f * in_rate);
-                    SunUtil.GImageDraw(foothold[i].ptImage, (int) (pt.x), (int) (pt.y), TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, 0xFF), in_rate, 0.0f);
+                    pt.x = (int) (((-tScreenPt.x + BGStartPt.x + foothold[i].tPostion.x) / 100.0f) * rate - 54.0f * in_rate);
+                    pt.y = (int) (((-tScreenPt.y + BGStartPt.y - foothold[i].tPostion.y + foothold[i].nHight) / 100.0f) * rate - 10.0f * in_rate);
+                    SunUtil.GImageDraw(foothold[i].ptImage, pt.x, pt.y, TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, 0xFF), in_rate, 0.0f);
                 }
 
-                float rangepoint_rate = 1.8f * (float) (foothold[i].nMaxFrame - foothold[i].nFrame) / (float) (foothold[i].nMaxFrame);
+                float rangepoint_rate = 1.8f * (foothold[i].nMaxFrame - foothold[i].nFrame) / foothold[i].nMaxFrame;
                 if (rangepoint_rate < 0) rangepoint_rate = 0;
                 if (rangepoint_rate > 0.8f) rangepoint_rate = 0.8f;
-                pt.x = (int) ((float) ((-tScreenPt.x + BGStartPt.x + foothold[i].tPostion.x) / 100.0f) * rate);
-                pt.y = (int) ((float) ((-tScreenPt.y + BGStartPt.y - foothold[i].tPostion.y + foothold[i].nHight) / 100.0f) * rate);
+                pt.x = (int) (((-tScreenPt.x + BGStartPt.x + foothold[i].tPostion.x) / 100.0f) * rate);
+                pt.y = (int) (((-tScreenPt.y + BGStartPt.y - foothold[i].tPostion.y + foothold[i].nHight) / 100.0f) * rate);
                 m_ptAniRangePoint.PutFrame(pt.x, pt.y, 0, 0, TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, 0xFF), 1.0f, 0.0f);
                 m_ptAniRangePoint.PutFrame(pt.x, pt.y, 0, 1, TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, 0xFF), 0.2f + rangepoint_rate, 0.0f, TDefine.RENDER_ADD);
             }
@@ -553,7 +553,7 @@ public class FootHoldPrc {
         // Without an explicit start point, prvPt aliases the previous foothold's position object.
         // It is read but not changed here.
         if (prvPt == null) {
-            prvPt = (POINT) (ptprvFootHold.tPostion);
+            prvPt = ptprvFootHold.tPostion;
         }
 
         while (!bOut) {
@@ -595,8 +595,8 @@ public class FootHoldPrc {
             // example, gravity 980 and nS1 20000 give sqrt(2*9.8*200) = 62.6, which becomes 62.
             // The value is zero whenever nS1 is 0 (the first foothold), and fT1 guards that case
             // against division by zero.
-            float fV1 = (int) Math.sqrt(2f * (in_Gravity / 100.0f) * ((float) (nS1) / 100.0f));        // 높이 nS1까지 올라가기 위한 초기 속도
-            float fT1 = fV1 == 0f ? 0f : 2f * ((float) (nS1) / 100.0f) / fV1; // 최고점까지 올라가는 시간
+            float fV1 = (int) Math.sqrt(2f * (in_Gravity / 100.0f) * (nS1 / 100.0f));        // 높이 nS1까지 올라가기 위한 초기 속도
+            float fT1 = fV1 == 0f ? 0f : 2f * (nS1 / 100.0f) / fV1; // 최고점까지 올라가는 시간
 
             // nS2 is the fall left after the rise of nS1 and the height change between footholds.
             // The fall physics below runs only when its size reaches two thirds of the minimum
@@ -683,7 +683,7 @@ public class FootHoldPrc {
                     case 1:
                         Thema2_Add_FoolHold(ptaftFootHold, 1.0f);
                         if (SunUtil.Random(10000) < m_fThema2ExPer) {
-                            int Cnt = (int) m_fThema2ExCnt;
+                            int Cnt = m_fThema2ExCnt;
                             // For each decoy, j restarts at 0 and the first slot with bDraw false
                             // is reused. If all _FOOTIMG_CNT*2 slots are busy, that decoy is
                             // silently skipped.
@@ -763,10 +763,10 @@ public class FootHoldPrc {
 
     public static void Thema3_Add_FoolHold(TFootHold pFoot) {
         int rand_v = SunUtil.Random(1000);
-        float speedrate = ((float) (m_nT3_WaveSpdRate)) / 100.0f;
+        float speedrate = m_nT3_WaveSpdRate / 100.0f;
         int nSpeed = (int) (_FOOTHOLD_THEMA3_SPD * speedrate);
         int nDist = nSpeed * _FOOTHOLD_THEMA3_SPDDIST;
-        if ((rand_v - (int) (m_nT3_upWavePer)) < 0)
+        if ((rand_v - m_nT3_upWavePer) < 0)
             rand_v = 0;
         else
             rand_v = 1;
@@ -825,16 +825,16 @@ public class FootHoldPrc {
                     // nUpWaveG*4/3 is integer arithmetic, so the result is truncated before it
                     // becomes a float. For example, 100 gives 133.
                     float v = nUpWaveG * 4 / 3;
-                    float _t0 = (float) (2.0f * (float) (pFoot.tPostion.y) / v); // 2s = ax^2 , a는 가속도
+                    float _t0 = 2.0f * pFoot.tPostion.y / v; // 2s = ax^2 , a는 가속도
                     int _sub_t = (int) (pFoot.nMaxFrame - _t0);
                     int r_v0 = (_sub_t > 2.0f * _t0 / 3.0f) ? (int) (2.0f * _t0 / 3.0f) : (_sub_t * 2 / 3);
                     float _t1 = (_t0 - r_v0);
                     if (_t1 > pFoot.nMaxFrame) {
                         break;
                     }
-                    float _s0 = _t1 * (float) (v / 2.0f); // 2s*t / 2
+                    float _s0 = _t1 * (v / 2.0f); // 2s*t / 2
                     float _s1 = pFoot.tPostion.y - _s0;
-                    float _v1 = (float) (_s1 / (float) (_t1));
+                    float _v1 = _s1 / _t1;
                     pFoot.nMaxFrame0 = (int) (_t1);
                     pFoot.fYSpeed = v + _v1;
                     pFoot.fYSubSp = v / _t1;
@@ -857,7 +857,7 @@ public class FootHoldPrc {
                     break;
                 case 2: // 점프대 일때 평상시 
                     v = nTpWaveG * 4 / 3;
-                    _t0 = (float) (2.0f * (float) (pFoot.tPostion.y) / (float) (v)); // 2s = ax^2 , a는 가속도
+                    _t0 = 2.0f * pFoot.tPostion.y / v; // 2s = ax^2 , a는 가속도
                     if (_t0 > pFoot.nMaxFrame)
                         break;
                     pFoot.nMaxFrame0 = (int) (_t0);
@@ -939,8 +939,8 @@ public class FootHoldPrc {
             out_tCharPt.x = GetPostion(idx).x;
             out_tCharPt.y = GetPostion(idx).y;
             return true;
-        } else if (in_tCharPt.x - Math.abs(((int) CDefine.gnScrollSpeed) ) < foothold[idx].tPostion.x &&
-                in_tCharPt.x + Math.abs(((int) CDefine.gnScrollSpeed)) > foothold[idx].tPostion.x &&
+        } else if (in_tCharPt.x - Math.abs(CDefine.gnScrollSpeed ) < foothold[idx].tPostion.x &&
+                in_tCharPt.x + Math.abs(CDefine.gnScrollSpeed) > foothold[idx].tPostion.x &&
                 in_tCharPt.y - Math.abs(in_ChaJumpP) - 1 < foothold[idx].tPostion.y &&
                 in_tCharPt.y + Math.abs(in_ChaJumpP) + 1 > foothold[idx].tPostion.y)// 범위 에러 시
         {
@@ -1102,16 +1102,16 @@ public class FootHoldPrc {
             sz.Unset();
             if (m_tLand[i].bDraw) {
                 sz = SunUtil.GetGImageSize(m_tLandImage);
-                pt.x = (int) ((float) ((-tScreenPt.x + BGStartPt.x + m_tLand[i].ptPostion.x) / 100.0f) * rate);
+                pt.x = (int) (((-tScreenPt.x + BGStartPt.x + m_tLand[i].ptPostion.x) / 100.0f) * rate);
                 // The effect is drawn 40 screen units above the foothold (4000 internal units).
-                pt.y = (int) ((float) ((-tScreenPt.y + BGStartPt.y - m_tLand[i].ptPostion.y - 4000) / 100.0f) * rate);
+                pt.y = (int) (((-tScreenPt.y + BGStartPt.y - m_tLand[i].ptPostion.y - 4000) / 100.0f) * rate);
                 pt.x -= ((sz.cx / 2) * in_rate * m_tLand[i].fRate);
                 pt.y -= ((sz.cy / 2) * in_rate * m_tLand[i].fRate);
                 // Two side copies are drawn mirrored by ±90° and spread apart by fDist. The centre
                 // copy is 10% larger.
-                SunUtil.GImageDraw(m_tLandImage, (int) (pt.x - (m_tLand[i].fDist * in_rate)), (int) (pt.y), TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, m_tLand[i].nAlpha), (m_tLand[i].fRate * in_rate), (m_tLand[i].fRotation + 90.0f));
-                SunUtil.GImageDraw(m_tLandImage, (int) (pt.x + (m_tLand[i].fDist * in_rate)), (int) (pt.y), TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, m_tLand[i].nAlpha), (m_tLand[i].fRate * in_rate), (m_tLand[i].fRotation - 90.0f));
-                SunUtil.GImageDraw(m_tLandImage, (int) (pt.x), (int) (pt.y), TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, m_tLand[i].nAlpha), (m_tLand[i].fRate * in_rate * 1.1f), m_tLand[i].fRotation);
+                SunUtil.GImageDraw(m_tLandImage, (int) (pt.x - (m_tLand[i].fDist * in_rate)), pt.y, TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, m_tLand[i].nAlpha), (m_tLand[i].fRate * in_rate), (m_tLand[i].fRotation + 90.0f));
+                SunUtil.GImageDraw(m_tLandImage, (int) (pt.x + (m_tLand[i].fDist * in_rate)), pt.y, TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, m_tLand[i].nAlpha), (m_tLand[i].fRate * in_rate), (m_tLand[i].fRotation - 90.0f));
+                SunUtil.GImageDraw(m_tLandImage, pt.x, pt.y, TSystem.RGBAToColor(0xFF, 0xFF, 0xFF, m_tLand[i].nAlpha), (m_tLand[i].fRate * in_rate * 1.1f), m_tLand[i].fRotation);
             }
         }
     }

@@ -507,8 +507,8 @@ class GamePoint {
     public static void Font_Updata1(TGamePoint ptGP, POINT tScreenPt, POINT tBGStartPt, POINT tCharterPt, float rate) {
         float in_Rate = m_fRate * rate;
 
-        Font_Updata1_pt0.x = (int) ((float) (-tScreenPt.x + tBGStartPt.x + tCharterPt.x) / 100.0f * rate);
-        Font_Updata1_pt0.y = (int) ((float) (-tScreenPt.y + tBGStartPt.y - tCharterPt.y) / 100.0f * rate);
+        Font_Updata1_pt0.x = (int) ((-tScreenPt.x + tBGStartPt.x + tCharterPt.x) / 100.0f * rate);
+        Font_Updata1_pt0.y = (int) ((-tScreenPt.y + tBGStartPt.y - tCharterPt.y) / 100.0f * rate);
 
         if (ptGP.bDraw) {
             // tPosition_ex shares the single static point, so every slot sees the latest value of
@@ -525,7 +525,7 @@ class GamePoint {
             ptGP.tPosition.x = Font_Updata1_pt0.x + Font_Updata1_pt1.x;
             ptGP.tPosition.y = Font_Updata1_pt0.y + Font_Updata1_pt1.y;
 
-            ptGP.tPosition.x -= ((ptGP.fXPower * (float) ptGP.nFrame) / 100.0f) * rate;
+            ptGP.tPosition.x -= ((ptGP.fXPower * ptGP.nFrame) / 100.0f) * rate;
 
             // Vertical speed drops by 32 every frame before it is applied. Starting from 186, the
             // popup rises for the first few frames and then falls. nBackUpY keeps the sum of these
@@ -620,7 +620,7 @@ class GamePoint {
                                 m_tGmPt[Img_id].tPosition_ex.y - (25 * in_Rate),
                                 0, 0,
                                 TSystem.RGBAToColor(255, 255, 255, m_tGmPt[Img_id].nAlpha0), in_Rate,
-                                (float) (m_tGmPt[Img_id].nFrame * 360) / 70.0f,
+                                (m_tGmPt[Img_id].nFrame * 360) / 70.0f,
                                 TDefine.RENDER_ADD);
                     }
                     break;
@@ -660,7 +660,7 @@ class GamePoint {
                 m_nPushButton0Frame = 0;
                 m_bPushButton0 = false;
             } else {
-                rate0 = (0.3f - (((float) m_nPushButton0Frame * 0.3f) / 4.0f));
+                rate0 = (0.3f - ((m_nPushButton0Frame * 0.3f) / 4.0f));
                 m_nPushButton0Frame++;
             }
         }
@@ -669,7 +669,7 @@ class GamePoint {
                 m_nPushButton1Frame = 0;
                 m_bPushButton1 = false;
             } else {
-                rate1 = (0.3f - (((float) m_nPushButton1Frame * 0.3f) / 4.0f));
+                rate1 = (0.3f - ((m_nPushButton1Frame * 0.3f) / 4.0f));
                 m_nPushButton1Frame++;
             }
         }

@@ -242,7 +242,7 @@ public class NCamera
 				{
 					if( m_bAccel )
 					{
-						float dist_rate = (float)(m_nFrame - m_nStartTime);
+						float dist_rate = m_nFrame - m_nStartTime;
 						dist_rate /= m_nCangFrame;
 						m_fCamera_NowRate += m_fRateV * dist_rate;
 						m_fCamera_NowPoint.x += m_fCameraXV * dist_rate;
@@ -276,7 +276,7 @@ public class NCamera
 							int nFrame = m_nFrame - m_nDelayFrame -m_nCangFrame - m_nStartTime;
 							if( m_bAccel )
 							{
-								float dist_rate = (float)(nFrame);
+								float dist_rate = nFrame;
 								dist_rate /= m_nCangFrame;
 								m_fCamera_NowRate -= m_fRateV * dist_rate;
 								m_fCamera_NowPoint.x -= m_fCameraXV * dist_rate;

@@ -678,8 +678,8 @@ public class TSprite
     	{
 			x = (float)(stFrameArea[pFrame].Left+0.5)/Width;
 			y = (float)(stFrameArea[pFrame].Top+0.5)/Height;
-			w = (float)(stFrameArea[pFrame].Width-1.f)/Width;
-			h = (float)(stFrameArea[pFrame].Height-1.f)/Height;
+			w = (stFrameArea[pFrame].Width-1.f)/Width;
+			h = (stFrameArea[pFrame].Height-1.f)/Height;
     	}
     	else
     	{
@@ -865,8 +865,8 @@ public class TSprite
 			// does not bleed in neighboring frames.
 			x = (float)(stFrameArea[pFrame].Left+0.5)/Width;
 			y = (float)(stFrameArea[pFrame].Top+0.5)/Height;
-			w = (float)(stFrameArea[pFrame].Width-1.f)/Width;
-			h = (float)(stFrameArea[pFrame].Height-1.f)/Height;
+			w = (stFrameArea[pFrame].Width-1.f)/Width;
+			h = (stFrameArea[pFrame].Height-1.f)/Height;
     	}else{
 			x = (float)stFrameArea[pFrame].Left/Width;
 			y = (float)stFrameArea[pFrame].Top/Height;
@@ -1092,8 +1092,8 @@ public class TSprite
     	if(Anti){
 			x = (float)(stUserArea.Left+0.5)/Width;
 			y = (float)(stUserArea.Top+0.5)/Height;
-			w = (float)(stUserArea.Width-1.f)/Width;
-			h = (float)(stUserArea.Height-1.f)/Height;
+			w = (stUserArea.Width-1.f)/Width;
+			h = (stUserArea.Height-1.f)/Height;
     	}
     	else{
 			x = (float)stUserArea.Left/Width;
