@@ -114,8 +114,6 @@ public class CGameStage {
 				m_bLoad = true;
 			}
 				
-			int gbSpeedEffFilename =  ( R.drawable.anx_ob_01);
-			
 			final int[][] gbAniFilename = { 
 					{ ( R.drawable.anx_bg_01_01 ), ( R.drawable.anx_bg_01_02 ) },
 					{ ( R.drawable.anx_bg_02_01 ), ( R.drawable.anx_bg_02_02 ) },
@@ -154,7 +152,7 @@ public class CGameStage {
 			{
 				//footHold의 모션 이미지 로드
 				ganiFootHoldPoint[0] = new TAni();
-				ganiFootHoldPoint[0].Load_Ani(0,0,gbSpeedEffFilename);
+				ganiFootHoldPoint[0].Load_Ani(0,0,R.drawable.anx_ob_01);
 				
 				// gsprObj[0] is taken from the foothold animation. It is the shared sprite that
 				// the gold and wow effects below are loaded against, so this line must run before

@@ -38,7 +38,7 @@ public class CGameState {
 	public static final int _R_TIME_DOT_NUM_GAP = (6);
 	public static final int _R_TIME_NUM_DOT_GAP = (4);
 
-	public static GImage[][] m_tImgNum = new GImage[2][10];
+	public static GImage[][] m_tImgNum = new GImage[E_REULTIMG_NUMCNT][10];
 	public static GImage[] m_tImg = new GImage[E_REULTIMG_CNT];
 
 	public static int m_nGameType;
@@ -73,7 +73,7 @@ public class CGameState {
 	
 	public static void CGameState_DataInit(){
 		int i, l;
-		for( i = 0; i < 2; i++){
+		for( i = 0; i < E_REULTIMG_NUMCNT; i++){
 			for( l = 0; l < 10; l++){
 				m_tImgNum[i][l] = new GImage();
 			}
@@ -230,7 +230,7 @@ public class CGameState {
 	public static void ResultImageSetting( TSprite[] ptSpt, GImageNum[] info)
 	{
 		int i, l;
-		for( i = 0; i < 2; i++){			
+		for( i = 0; i < E_REULTIMG_NUMCNT; i++){			
 			for( l = 0; l < 10; l++){
 				// info holds 20 digit entries first, 10 per digit set, then the 12 result images
 				// at index 20 onward.

@@ -21,16 +21,16 @@ public class CGold {
 	public static final int _GOLD_GET_ANIFRAME 					= 15;
 	
 	
-	public static int[] 		m_nGoldMaxCnt		= new int[5];
+	public static int[] 		m_nGoldMaxCnt		= new int[FootHoldPrc._FOOTIMG_CNT];
 
 	public static int  			m_nGoldCnt;
 	public static boolean  		m_bGoldNinja;
 	public static int  			m_nChaFootholdIdx;
 	public static TAni 			m_ptAni    			= new TAni();
-	public static TGGOLD 		m_tGold[][] 		= new TGGOLD[5][_GOLD_MAXCNT];
+	public static TGGOLD 		m_tGold[][] 		= new TGGOLD[FootHoldPrc._FOOTIMG_CNT][_GOLD_MAXCNT];
 	
 	public static void CGold_DataInit(){
-		 for(int i = 0; i < 5; i++) {
+		 for(int i = 0; i < FootHoldPrc._FOOTIMG_CNT; i++) {
 			for(int j = 0; j < _GOLD_MAXCNT; j++) {
 				m_tGold[i][j] = new TGGOLD();
 			}
@@ -45,7 +45,7 @@ public class CGold {
 		m_nChaFootholdIdx = 0;
 		m_bGoldNinja = false;
 		
-		for( int i = 0; i < 5; i++ ) {
+		for( int i = 0; i < FootHoldPrc._FOOTIMG_CNT; i++ ) {
 			for( int j = 0; j < _GOLD_MAXCNT; j++ ) {
 				m_tGold[i][j].Unset();
 			}
@@ -87,8 +87,8 @@ public class CGold {
 				m_nGoldCnt = 0;
 				break;
 		}
-		// Adding 5 keeps the index non-negative, so nFootIdx 0 maps to foothold 4.
-		int idx = (nFootIdx-1 + 5) % 5;
+		// Adding the ring size keeps the index non-negative, so nFootIdx 0 maps to foothold 4.
+		int idx = (nFootIdx-1 + FootHoldPrc._FOOTIMG_CNT) % FootHoldPrc._FOOTIMG_CNT;
 		m_bGoldNinja = bGoldNinja;
 		for( int i = 0; i < m_nGoldCnt; i++ ) {
 			if(m_tGold[idx][i].nState == E_GOLD_MAKED ) {
@@ -98,7 +98,7 @@ public class CGold {
 		}
 		// In the gold-ninja case every placed coin on the following foothold is also revealed.
 		if(m_bGoldNinja == true) {
-			idx = (idx + 1) % 5;
+			idx = (idx + 1) % FootHoldPrc._FOOTIMG_CNT;
 			for( int i = 0; i < _GOLD_MAXCNT; i++ ) {
 				if(m_tGold[idx][i].nState == E_GOLD_MAKED ) {
 					m_tGold[idx][i].nState = E_GOLD_MAKE;
@@ -159,7 +159,7 @@ public class CGold {
 		// While stopped, coins neither scroll nor change state.
 		if(bStop != false) return false;
 
-		for( int i = 0; i < 5; i++ ) {
+		for( int i = 0; i < FootHoldPrc._FOOTIMG_CNT; i++ ) {
 			for( int j = 0; j < _GOLD_MAXCNT; j++ ) {
 				final TGGOLD ptGold = m_tGold[i][j];
 
@@ -182,7 +182,7 @@ public class CGold {
 						ptGold.tPosition.x -= CDefine.gnScrollSpeed;
 						// A coin is collected when the character reaches the airborne frame
 						// recorded for it on the previous foothold.
-						if(i == (nFootholdIdx - 1 + 5) % 5
+						if(i == (nFootholdIdx - 1 + FootHoldPrc._FOOTIMG_CNT) % FootHoldPrc._FOOTIMG_CNT
 								&& (nAirFrame+1) == ptGold.nAirFrame) {
 							ptGold.nState = E_GOLD_GET;
 							result = true;
@@ -214,7 +214,7 @@ public class CGold {
 		
 		final POINT pt = new POINT();
 		
-		for( int i = 0; i < 5; i++ ) {
+		for( int i = 0; i < FootHoldPrc._FOOTIMG_CNT; i++ ) {
 			for( int j = 0; j < _GOLD_MAXCNT; j++ ) {
 				final TGGOLD ptGold = m_tGold[i][j];
 

@@ -154,20 +154,12 @@ public static final int  E_MENU_CNT = 4;
 		{
 			boolean resourcetype = true;
 			
-			int  filename;
-			
-			
-			
-			filename =   R.drawable.spr_m_01;
-		
-			m_Spr[0].Load_Sprite(resourcetype,filename);
+			m_Spr[0].Load_Sprite(resourcetype,R.drawable.spr_m_01);
 			
 			
 		
 			
-			int Logofilename = R.drawable.anx_logo;
-			
-			m_Ani[0].Load_Ani(0,0,Logofilename);
+			m_Ani[0].Load_Ani(0,0,R.drawable.anx_logo);
 			
 			// The logo sprite is taken from the animation rather than loaded separately, so
 			// deleting m_Ani[0] also affects it.

@@ -350,7 +350,7 @@ public class FootHoldPrc {
      */
     public static void Draw(POINT tScreenPt, POINT BGStartPt, float rate) {
         if (m_nThema == 1)
-            Thema2_Draw(nofoothold, 10, tScreenPt, BGStartPt, rate);
+            Thema2_Draw(nofoothold, _FOOTIMG_CNT * 2, tScreenPt, BGStartPt, rate);
         switch (m_nThema) {
             case 0: Thema1_Draw(tScreenPt, BGStartPt, rate); break;
             case 1: Thema2_Draw(foothold, _FOOTIMG_CNT, tScreenPt, BGStartPt, rate); break;

@@ -20,7 +20,7 @@ class GamePoint {
     public static final int _GFONT_GAP_POSITION_X = -6;
     public static final int _GFONT_GAP_POSITION_Y = 0;
     public static final int _GFONT_MAXCNT = 3;
-    public static TGamePoint[] m_tGmPt = new TGamePoint[3];
+    public static TGamePoint[] m_tGmPt = new TGamePoint[_GFONT_MAXCNT];
     public static int m_ViewID;
     public static float m_fAddPoint;
     public static GImage[] m_tFontImage = new GImage[_GPOINT_IMG_MAXCNT];
@@ -82,7 +82,7 @@ class GamePoint {
 
     public static void GamePoint_DataInit() {
         int i, j;
-        for (i = 0; i < 3; i++) {
+        for (i = 0; i < _GFONT_MAXCNT; i++) {
             m_tGmPt[i] = new TGamePoint();
         }
         for (i = 0; i < _GPOINT_IMG_MAXCNT; i++) {
@@ -105,7 +105,7 @@ class GamePoint {
 
 
     public static void Init(int nGameType) {
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < _GFONT_MAXCNT; i++) {
             m_tGmPt[i].Unset();
         }
 
@@ -449,7 +449,7 @@ class GamePoint {
     public static POINT Font_Updata1_pt1 = new POINT();
 
     public static void JumpRageDrawInit() {
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < _GFONT_MAXCNT; i++) {
             m_tGmPt[i].Unset();
         }
     }
@@ -473,9 +473,9 @@ class GamePoint {
 
             // Takes the first idle slot and clears all three slots before filling it, so only one
             // grade popup is ever shown at a time. Nothing is shown if every slot is busy.
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < _GFONT_MAXCNT; i++) {
                 if(false == m_tGmPt[i].bDraw) {
-                    for (int j = 0; j < 3; j++) {
+                    for (int j = 0; j < _GFONT_MAXCNT; j++) {
                         m_tGmPt[j].Unset();
                     }
                     m_tGmPt[i].fRate = _JPRG_ANISTARTRAGE;
@@ -483,7 +483,7 @@ class GamePoint {
                     m_tGmPt[i].ptImage = m_tFontImage[nJumpRage];
                     // The wow animations cycle through the six font animations. Each is set to
                     // play once.
-                    m_tGmPt[i].nWowID = m_nWowCnt % 6;
+                    m_tGmPt[i].nWowID = m_nWowCnt % _GPOINT_IMG_MAXCNT;
 
                     m_tFontAni[m_tGmPt[i].nWowID].SetLoopNumber(1);
                     m_nWowCnt++;
@@ -556,7 +556,7 @@ class GamePoint {
 
     public static void Font_Updata(POINT tScreenPt, POINT tBGStartPt, POINT tCharterPt, float rate, boolean bStop) {
         if (bStop == false) {
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < _GFONT_MAXCNT; i++) {
                 Font_Updata1(m_tGmPt[i], tScreenPt, tBGStartPt, tCharterPt, rate);
             }
         }
@@ -565,8 +565,8 @@ class GamePoint {
     public static void Font_Draw1(float rate) {
         float in_Rate = m_fRate * rate;
 
-        for (int i = 0; i < 3; i++) {
-            int Img_id = (m_ViewID + i) % 3;
+        for (int i = 0; i < _GFONT_MAXCNT; i++) {
+            int Img_id = (m_ViewID + i) % _GFONT_MAXCNT;
             if (m_tGmPt[Img_id].bDraw) {
                 switch (m_tGmPt[Img_id].nImgOff) {
                     case _GPOINT_IMG_WOW://wow
@@ -605,8 +605,8 @@ class GamePoint {
     public static void Font_Draw0(float rate) {
         float in_Rate = m_fRate * rate;
 
-        for (int i = 0; i < 3; i++) {
-            int Img_id = (m_ViewID + i) % 3;
+        for (int i = 0; i < _GFONT_MAXCNT; i++) {
+            int Img_id = (m_ViewID + i) % _GFONT_MAXCNT;
             if(m_tGmPt[Img_id].bDraw && m_tGmPt[Img_id].nAlpha0 > 0) {
                 switch (m_tGmPt[Img_id].nImgOff) {
                     case _GPOINT_IMG_WOW:

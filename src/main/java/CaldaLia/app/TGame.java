@@ -67,7 +67,7 @@ public class TGame
 		// Runs after the DataInit calls so loaded scores, volume and gold are not overwritten by
 		// defaults.
 		LoadConfig();	
-		mtUpdata 	= new TUpdate("1.0.0",UpdateURL,false);	
+		mtUpdata 	= new TUpdate(GAMEVERSION,UpdateURL,false);	
 	}
 	
 	
@@ -204,7 +204,7 @@ public class TGame
 	 		
 	 		if( fp == null ) return;
 	 		
-			TSystem.IntToByte(100, Buffer, idx); idx += 4; // 버전
+			TSystem.IntToByte(App_Header._GAME_VERSION, Buffer, idx); idx += 4; // 버전
 			for( int i = 0; i < 5; i++ ) {
 				for( int j = 0; j < 10; j++ ) {
 					TSystem.IntToByte(CDefine.gnBestTime[i][j], Buffer, idx); idx += 4;
