@@ -32,7 +32,6 @@ public class CGameStage {
 	public static TSprite gsprObj[] = new TSprite[3];
 	public static TSprite gsprBG[] = new TSprite[2];
 	
-	public static boolean bLanded = false;
 	public static POINT CGameStage_Updata_tChaPostion = new POINT();
 	public static POINT[] CGameStage_Updata_pt = new POINT[10];
 	
@@ -603,7 +602,6 @@ public static void Updata()
 						
 						if(GamePoint.Get_RangeResult( FootHoldPrc.GetFootHoldIdx(), nTime ))
 						{
-							bLanded = false;
 							
 							
 							int[] nAddSpeed=new int[1];
@@ -791,7 +789,6 @@ public static void Updata()
 		// synchronised with it.
 		if( FireWall.GetCharaterDead() == false && FootHoldPrc.Contain( Charater.GetPostion(), Charater.GetJumpPower(), Charater.GetAirTime(), CGameState.GetStagEnd(), CGameStage_Updata_tChaPostion, nChaJumpPw, nChaMaxTime, nScrollSp, nChaGravity, nFootholdOff, nChaIdx ) )
 		{
-			bLanded = true;
 			Charater.SetJumpPower(nChaJumpPw[0]);
 			Charater.SetAirMaxTime(nChaMaxTime[0]);
 			Charater.SetJumpAction();
